@@ -1,0 +1,49 @@
+package app.ads;
+
+import android.app.Activity;
+
+import com.daisy.personalsdk.CommonClass.PersonalSDKConfig;
+
+/**
+ * Reacts to events of the shown ad on loader's state.
+ */
+public class InterstitialCallback extends d.d.b.a.a.l {
+    public final InterstitialLoader loader;
+    public final Activity activity;
+    
+    public InterstitialCallback(InterstitialLoader loader, Activity activity) {
+        this.loader = loader;
+        this.activity = activity;
+    }
+    
+    /**
+     * Closes the loading dialog and starts the pending intent once.
+     */
+    @Override
+    public void a() {
+        loader.loadingDialog.dismiss();
+        if (loader.pendingIntent != null) {
+            activity.startActivity(loader.pendingIntent);
+            loader.pendingIntent = null;
+        }
+    }
+    
+    @Override
+    public void b(d.d.b.a.a.a adError) {
+        if (PersonalSDKConfig.interstitialImageUrl.equals("")) {
+            loader.loadingDialog.dismiss();
+            if (loader.pendingIntent != null) {
+                activity.startActivity(loader.pendingIntent);
+                loader.pendingIntent = null;
+            }
+        } else {
+            loader.showInterstitial(activity, loader.pendingIntent, loader.loadingDialog);
+        }
+    }
+    
+    @Override
+    public void c() {
+        // Drops the reference so the ad object is not reused.
+        loader.loadedAd = null;
+    }
+}

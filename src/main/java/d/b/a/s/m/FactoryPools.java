@@ -1,0 +1,79 @@
+package d.b.a.s.m;
+
+import android.util.Log;
+
+import c.i.j.f_2;
+
+public final class FactoryPools {
+   public static final Resetter<Object> EMPTY_RESETTER = new Resetter<Object>() {
+      public void reset(Object item) {
+      }
+   };
+
+   /**
+    * Pool that creates items from the factory when empty and does nothing to an item on release.
+    */
+   public static <T extends Poolable> c.i.j.d_2<T> create(int size, Factory<T> factory) {
+      return new FactoryPools.FactoryPool(new f_2(size), factory, EMPTY_RESETTER);
+   }
+
+   public static final class FactoryPool<T> implements c.i.j.d_2<T> {
+      public final Factory<T> factory;
+      public final c.i.j.d_2<T> pool;
+      public final Resetter<T> resetter;
+
+      public FactoryPool(c.i.j.d_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+         this.pool = pool;
+         this.factory = factory;
+         this.resetter = resetter;
+      }
+
+      /**
+       * Release: set the item's pool-state flag, reset the item, then hand it to the inner pool
+       * and return that pool's answer.
+       */
+      public boolean a(T item) {
+         if(item instanceof Poolable) {
+            ((d.b.a.s.m.d_2.b_2)((Poolable)item).getPoolState()).a = true;
+         }
+
+         this.resetter.reset(item);
+         return this.pool.a(item);
+      }
+
+      /**
+       * Acquire: reuse a pooled item or create one when the pool is empty. The flag is cleared
+       * either way, pairing with release.
+       */
+      public T b() {
+         Object pooled = this.pool.b();
+         Object item = pooled;
+         if(pooled == null) {
+            item = this.factory.create();
+            if(Log.isLoggable("FactoryPools", 2)) {
+               StringBuilder message = d.a.a.a.a.h("Created new ");
+               message.append(item.getClass());
+               message.toString();
+            }
+         }
+
+         if(item instanceof Poolable) {
+            ((d.b.a.s.m.d_2.b_2)((Poolable)item).getPoolState()).a = false;
+         }
+
+         return (T) item;
+      }
+   }
+
+   public interface Poolable {
+      d.b.a.s.m.d_2 getPoolState();
+   }
+
+   public interface Resetter<T> {
+      void reset(T item);
+   }
+
+   public interface Factory<T> {
+      T create();
+   }
+}
