@@ -1,16 +1,18 @@
 package app.ads;
 
 import com.daisy.personalsdk.CommonClass.PersonalSDKConfig;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Registered on the ad loaded in FlowLoadCallback.b. a finishes the activity, b falls back to the
- * AdDialog when p is non-empty, and c clears loadedAd.
+ * Registered on the ad loaded in FlowLoadCallback.onAdLoaded. Dismissal finishes the activity, a
+ * failed show falls back to the AdDialog when p is non-empty, and showing clears loadedAd.
  */
-public class AdLoadCallback extends d.d.b.a.a.l {
+public class AdLoadCallback extends FullScreenContentCallback {
    public final InterstitialFlow.FlowLoadCallback owner;
 
    @Override
-   public void b(d.d.b.a.a.a error) {
+   public void onAdFailedToShowFullScreenContent(AdError error) {
       if (PersonalSDKConfig.p.equals("")) {
          this.owner.flow.progressDialog.dismiss();
          this.owner.activity.finish();
@@ -21,13 +23,13 @@ public class AdLoadCallback extends d.d.b.a.a.l {
    }
 
    @Override
-   public void a() {
+   public void onAdDismissedFullScreenContent() {
       this.owner.flow.progressDialog.dismiss();
       this.owner.activity.finish();
    }
 
    @Override
-   public void c() {
+   public void onAdShowedFullScreenContent() {
       this.owner.flow.loadedAd = null;
    }
 

@@ -3,11 +3,13 @@ package app.ads;
 import android.app.Activity;
 
 import com.daisy.personalsdk.CommonClass.PersonalSDKConfig;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Callbacks for an AdMob interstitial that has been handed to the manager.
  */
-public class AdMobInterstitialCallback extends d.d.b.a.a.l {
+public class AdMobInterstitialCallback extends FullScreenContentCallback {
 
     public final InterstitialManager manager;
     public final Activity activity;
@@ -18,10 +20,10 @@ public class AdMobInterstitialCallback extends d.d.b.a.a.l {
     }
 
     @Override
-    public void b(d.d.b.a.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // With no fallback configured, the progress dialog is closed and navigation continues.
         // Otherwise the fallback dialog is shown.
-        if(PersonalSDKConfig.fallbackInterstitial.equals("")){
+        if(PersonalSDKConfig.p.equals("")){
             manager.loadingDialog.dismiss();
             if(manager.intent != null){
                 activity.startActivity(manager.intent);
@@ -34,13 +36,13 @@ public class AdMobInterstitialCallback extends d.d.b.a.a.l {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Drops the manager's reference to the interstitial.
         manager.adMobInterstitial = null;
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         manager.loadingDialog.dismiss();
         // The intent is nulled after launch so no other callback starts it again.
         if(manager.intent!= null){

@@ -5,6 +5,10 @@ import android.content.Context;
 import android.provider.Settings;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.daisy.personalsdk.CommonClass.PersonalSDKConfig;
 
 import java.util.HashMap;
@@ -22,10 +26,10 @@ public class AppCountReporter {
         @SuppressLint({"HardwareIds"}) final String android_id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         // The response is parsed as JSON with "status" and "msg"; malformed JSON only prints a
         // stack trace.
-        d.a.b.w.i stringRequest = new d.a.b.w.i(1, PersonalSDKConfig.StoreAppCount() + "/count/add", new d.a.b.p.b_2() {
+        StringRequest stringRequest = new StringRequest(1, PersonalSDKConfig.StoreAppCount() + "/count/add", new Response.Listener<String>() {
 
             @Override
-            public void a(Object response) {
+            public void onResponse(String response) {
                 String r = (String) response;
                 try {
                     JSONObject jsonObject = new JSONObject(r);
@@ -39,16 +43,16 @@ public class AppCountReporter {
 
 
             }
-        }, new d.a.b.p.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(d.a.b.t error) {
+            public void onErrorResponse(VolleyError error) {
                 String s = "" + error;
                 // Any request error is shown to the user as a short toast.
                 Toast.makeText(context, "" + error, Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
-            public Map<String, String> j() {
+            public Map<String, String> getParams() {
 
                 // Fields for the request: the app's package name and the device's ANDROID_ID. A
                 // null ID becomes the text "null".
@@ -61,7 +65,7 @@ public class AppCountReporter {
             }
         };
 
-        c.r.a.v(context).a(stringRequest);
+        Volley.newRequestQueue(context).add(stringRequest);
     }
 
 

@@ -1,14 +1,17 @@
 package app.ads;
 
-import com.daisy.personalsdk.CommonClass.AppOpenManager;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import epay.instant.personalloan.Activity.SplashActivity;
 
 /**
- * isShowingAd is static, so it is shared by every manager, not just this one.
+ * appReady is static, so it is shared by every SplashActivity, not just this one.
  */
-public class AppOpenCallback extends d.d.b.a.a.l {
-    public final AppOpenManager manager;
+public class AppOpenCallback extends FullScreenContentCallback {
+    public final SplashActivity manager;
 
-    public AppOpenCallback(AppOpenManager manager) {
+    public AppOpenCallback(SplashActivity manager) {
         super();
         this.manager = manager;
     }
@@ -18,25 +21,25 @@ public class AppOpenCallback extends d.d.b.a.a.l {
      * A failure to show leaves the ad and the showing flag unchanged.
      */
     @Override
-    public void b(d.d.b.a.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // set the app open ad to null
-        manager.appOpenAd = null;
+        manager.interstitialAd = null;
 
         // set that is the app open is not showing
-        AppOpenManager.isShowingAd = false;
+        SplashActivity.appReady = false;
         manager.fetchAd();
     }
 
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // this set that the ad is already showing
-        AppOpenManager.isShowingAd = true;
+        SplashActivity.appReady = true;
     }
 }

@@ -3,9 +3,13 @@ package app.ads;
 import android.app.Activity;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.Map;
 
-public class BannerAdCallback implements d.d.b.a.a.z.c_2 {
+public class BannerAdCallback implements OnInitializationCompleteListener {
     public final BannerLoader loader;
     public final Activity activity;
     public final LinearLayout layout;
@@ -22,14 +26,14 @@ public class BannerAdCallback implements d.d.b.a.a.z.c_2 {
      * per-adapter strings are only formatted.
      */
     @Override
-    public void a(d.d.b.a.a.z.b_2 initializationStatus) {
-        Map<String, d.d.b.a.a.z.a> statusMap = initializationStatus.a();
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
+        Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
         for (String adapterClass : statusMap.keySet()) {
-            d.d.b.a.a.z.a status = statusMap.get(adapterClass);
+            AdapterStatus status = statusMap.get(adapterClass);
             String.format(
                     "Adapter name: %s, Description: %s, Latency: %d",
-                    adapterClass, status.a(),
-                    status.b());
+                    adapterClass, status.getDescription(),
+                    status.getLatency());
         }
         // Start loading ads here...
         loader.showBanner(activity,layout);

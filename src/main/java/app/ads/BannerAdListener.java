@@ -8,6 +8,10 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Map;
 
@@ -47,13 +51,13 @@ public class BannerAdListener implements NativeAdListener {
     public void onError(Ad ad, AdError error) {
         // Every Facebook error, of any kind, leads to the same fallback.
         error.getErrorMessage();
-        d.d.b.a.a.o.j(activity, new d.d.b.a.a.z.c_2() {
+        MobileAds.initialize(activity, new OnInitializationCompleteListener() {
             @Override
-            public void a(d.d.b.a.a.z.b_2 initializationStatus) {
-                Map<String, d.d.b.a.a.z.a> statusMap = initializationStatus.a();
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                 for (String key : statusMap.keySet()) {
-                    d.d.b.a.a.z.a status = statusMap.get(key);
-                    String.format("Adapter name: %s, Description: %s, Latency: %d", key, status.a(), status.b());
+                    AdapterStatus status = statusMap.get(key);
+                    String.format("Adapter name: %s, Description: %s, Latency: %d", key, status.getDescription(), status.getLatency());
                 }
                 loader.showBanner(activity, container);
             }

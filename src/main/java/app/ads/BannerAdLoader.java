@@ -11,6 +11,15 @@ import android.widget.LinearLayout;
 import com.daisy.personalsdk.CommonClass.PersonalSDKConfig;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeBannerAd;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import epay.instant.personalloan.R;
 
@@ -24,11 +33,11 @@ public class BannerAdLoader {
     
     public BannerAdLoader(Activity activity, LinearLayout container) {
         this.activity = activity;
-        if (PersonalSDKConfig.facebookNativeBannerId.isEmpty()) {
-            d.d.b.a.a.o.j(activity, new BannerFallbackListener(
+        if (PersonalSDKConfig.h.isEmpty()) {
+            MobileAds.initialize(activity, new BannerFallbackListener(
                 this, activity, container));
         } else {
-            this.bannerAd = new NativeBannerAd(activity, PersonalSDKConfig.facebookNativeBannerId);
+            this.bannerAd = new NativeBannerAd(activity, PersonalSDKConfig.h);
             NativeAdBase.NativeLoadAdConfig loadConfig = this.bannerAd.
                     buildLoadAdConfig().withAdListener(new BannerAdListener(
                             this, activity, container)).build();
@@ -37,43 +46,43 @@ public class BannerAdLoader {
     }
     
     public void showBanner(Activity activity, LinearLayout container) {
-        d.d.b.a.a.o.j(this.activity, new d.d.b.a.a.z.c_2() {
+        MobileAds.initialize(this.activity, new OnInitializationCompleteListener() {
             @Override
-            public void a(d.d.b.a.a.z.b_2 initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
         // The container is cleared and the ad view added before it is sized and loaded.
         container.removeAllViews();
-        d.d.b.a.a.k adView = new d.d.b.a.a.i(this.activity);
-        adView.setAdUnitId(PersonalSDKConfig.admobBannerId);
+        AdView adView = new AdView(this.activity);
+        adView.setAdUnitId(PersonalSDKConfig.a);
         container.addView(adView);
-        d.d.b.a.a.f_2.a builder = new d.d.b.a.a.f_2.a();
-        d.d.b.a.a.f_2 adRequest = new d.d.b.a.a.f_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
         Display display = this.activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getMetrics(displayMetrics);
         // Converts pixels to density-independent width, for example 1080 px at density 3.0 gives
         // 360.
         int adWidthPixels = (int)(((float)displayMetrics.widthPixels) / displayMetrics.density);
-        d.d.b.a.a.g_2 adSize = d.d.b.a.a.g_2.a(this.activity, adWidthPixels);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this.activity, adWidthPixels);
         adView.setAdSize(adSize);
-        adView.a(adRequest);
-        adView.setAdListener(new d.d.b.a.a.c_2() {
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
             @Override
-            public void f() {
+            public void onAdOpened() {
             }
             
             @Override
-            public void b() {
+            public void onAdClosed() {
             }
             
             @Override
-            public void O() {
+            public void onAdClicked() {
             }
             
             @Override
-            public void c(d.d.b.a.a.m adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // With no fallback banner URL, the container keeps the empty ad view.
-                if (PersonalSDKConfig.bannerImageUrl.equals("")) {
+                if (PersonalSDKConfig.n.equals("")) {
                     return;
                 }
                 // Inflated without attaching so the container can be cleared first; then exactly
@@ -82,13 +91,13 @@ public class BannerAdLoader {
                 container.removeAllViews();
                 container.addView(adLayout);
                 ImageView adImage = (ImageView) adLayout.findViewById(R.id.banner);
-                d.b.a.b_2.d(activity).k(PersonalSDKConfig.bannerImageUrl).v(adImage);
+                Glide.with(activity).load(PersonalSDKConfig.n).into(adImage);
                 // A tap on the fallback image opens adClickUrl.
                 adImage.setOnClickListener(new LinkClickListener(activity));
             }
             
             @Override
-            public void e() {
+            public void onAdLoaded() {
             }
         });
     }

@@ -3,12 +3,16 @@ package app.ads;
 import android.app.Activity;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.Map;
 
 /**
  * Shows the AdMob-path banner once the callback delivers its status map.
  */
-public class BannerFallbackListener implements d.d.b.a.a.z.c_2 {
+public class BannerFallbackListener implements OnInitializationCompleteListener {
     public final BannerAdLoader loader;
     public final Activity activity;
     public final LinearLayout container;
@@ -20,12 +24,12 @@ public class BannerFallbackListener implements d.d.b.a.a.z.c_2 {
     }
     
     @Override
-    public void a(d.d.b.a.a.z.b_2 initializationStatus) {
-        Map<String, d.d.b.a.a.z.a> statusMap = initializationStatus.a();
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
+        Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
         // The loop has no effect on the outcome; showBanner runs whatever the adapter states are.
         for (String key : statusMap.keySet()) {
-            d.d.b.a.a.z.a status = statusMap.get(key);
-            String.format("Adapter name: %s, Description: %s, Latency: %d", key, status.a(), status.b());
+            AdapterStatus status = statusMap.get(key);
+            String.format("Adapter name: %s, Description: %s, Latency: %d", key, status.getDescription(), status.getLatency());
         }
         loader.showBanner(activity, container);
     }

@@ -10,6 +10,15 @@ import android.widget.LinearLayout;
 
 import com.daisy.personalsdk.CommonClass.PersonalSDKConfig;
 import com.facebook.ads.NativeBannerAd;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import epay.instant.personalloan.R;
 
@@ -25,12 +34,12 @@ public class BannerLoader {
         this.activity = activity;
 
         // An empty native ID skips straight to the regular banner.
-        if (PersonalSDKConfig.nativeBannerId.isEmpty()) {
-            d.d.b.a.a.o.j(activity, new BannerAdCallback(this,activity,layout));
+        if (PersonalSDKConfig.h.isEmpty()) {
+            MobileAds.initialize(activity, new BannerAdCallback(this,activity,layout));
         } else {
             // nativeAd must be set before loadAd, because the listener reads it when the ad
             // arrives.
-            nativeAd = new NativeBannerAd(activity, PersonalSDKConfig.nativeBannerId);
+            nativeAd = new NativeBannerAd(activity, PersonalSDKConfig.h);
             // Set a listener to get notified on changes or when the user interact with the ad.
 
             nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(new NativeBannerAdListener(this,activity,layout)).build());
@@ -40,9 +49,9 @@ public class BannerLoader {
 
     public void showBanner(Activity activity, LinearLayout layout) {
 
-        d.d.b.a.a.o.j(this.activity, new d.d.b.a.a.z.c_2() {
+        MobileAds.initialize(this.activity, new OnInitializationCompleteListener() {
             @Override
-            public void a(d.d.b.a.a.z.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
@@ -51,11 +60,11 @@ public class BannerLoader {
         // made.
         layout.removeAllViews();
 
-        d.d.b.a.a.k adView = new d.d.b.a.a.i(this.activity);
-        adView.setAdUnitId(PersonalSDKConfig.admobBannerId);
+        AdView adView = new AdView(this.activity);
+        adView.setAdUnitId(PersonalSDKConfig.a);
         layout.addView(adView);
 
-        d.d.b.a.a.f_2 adRequest = new d.d.b.a.a.f_2(new d.d.b.a.a.f_2.a());
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         Display display = this.activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -68,27 +77,27 @@ public class BannerLoader {
 
         // Banner width in dp: 1080 px at density 2.75 gives 392.
         int adWidth = (int) (widthPixels / density);
-        d.d.b.a.a.g_2 adSize = d.d.b.a.a.g_2.a(this.activity, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this.activity, adWidth);
 
         adView.setAdSize(adSize);
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
-        adView.setAdListener(new d.d.b.a.a.c_2() {
+        adView.setAdListener(new AdListener() {
 
 
             @Override
-            public void b() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void c(d.d.b.a.a.m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                 // On load failure, the custom image is shown only if its URL is set, and tapping
                 // it opens the custom link. Here activity and layout are the method's parameters,
                 // not the fields.
-                if (!PersonalSDKConfig.customBannerImageUrl.equals("")) {
+                if (!PersonalSDKConfig.n.equals("")) {
 
 
                     LayoutInflater inflater = LayoutInflater.from(activity);
@@ -98,7 +107,7 @@ public class BannerLoader {
 
                     ImageView bannerImage = (ImageView) adView.findViewById(R.id.banner);
 
-                    d.b.a.b_2.d(activity).k(PersonalSDKConfig.customBannerImageUrl).v(bannerImage);
+                    Glide.with(activity).load(PersonalSDKConfig.n).into(bannerImage);
 
                     bannerImage.setOnClickListener(new CustomTabClickListener(activity));
 
@@ -110,17 +119,17 @@ public class BannerLoader {
             }
 
             @Override
-            public void e() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void f() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void O() {
+            public void onAdClicked() {
 
             }
         });

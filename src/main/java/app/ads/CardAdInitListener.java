@@ -4,6 +4,10 @@ import android.app.Activity;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.Iterator;
 import java.util.Map;
 
@@ -11,7 +15,7 @@ import java.util.Map;
  * Init callback used by NativeAdLoader2. Whatever adapter statuses arrive, it always calls
  * NativeAdLoader2.loadNativeAd for the same activity and container.
  */
-public class CardAdInitListener implements d.d.b.a.a.z.c_2 {
+public class CardAdInitListener implements OnInitializationCompleteListener {
    public final Activity activity;
    public final CardView container;
 
@@ -22,14 +26,14 @@ public class CardAdInitListener implements d.d.b.a.a.z.c_2 {
    }
 
    @Override
-   public void a(d.d.b.a.a.z.b_2 initializationStatus) {
-      Map<String, d.d.b.a.a.z.a> adapterStatusMap = initializationStatus.a();
+   public void onInitializationComplete(InitializationStatus initializationStatus) {
+      Map<String, AdapterStatus> adapterStatusMap = initializationStatus.getAdapterStatusMap();
       Iterator<String> iterator = adapterStatusMap.keySet().iterator();
 
       while(iterator.hasNext()) {
          String adapterClass = iterator.next();
-         d.d.b.a.a.z.a status = adapterStatusMap.get(adapterClass);
-         String.format("Adapter name: %s, Description: %s, Latency: %d", adapterClass, status.a(), status.b());
+         AdapterStatus status = adapterStatusMap.get(adapterClass);
+         String.format("Adapter name: %s, Description: %s, Latency: %d", adapterClass, status.getDescription(), status.getLatency());
       }
 
       NativeAdLoader2.loadNativeAd(this.activity, this.container);

@@ -9,6 +9,10 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Map;
 
@@ -31,18 +35,18 @@ public class CardNativeAdListener implements NativeAdListener{
     @Override
     public void onError(Ad ad, AdError adError) {
         adError.getErrorMessage();
-        d.d.b.a.a.o.j(activity, new d.d.b.a.a.z.c_2() {
+        MobileAds.initialize(activity, new OnInitializationCompleteListener() {
             @Override
-            public void a(d.d.b.a.a.z.b_2 initializationStatus) {
-                Map<String, d.d.b.a.a.z.a> statusMap = initializationStatus.a();
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                 for (String adapterClass : statusMap.keySet()) {
-                    d.d.b.a.a.z.a status = statusMap.get(adapterClass);
+                    AdapterStatus status = statusMap.get(adapterClass);
                     String.format(
                             "Adapter name: %s, Description: %s, Latency: %d",
-                            adapterClass, status.a(),
-                            status.b());
+                            adapterClass, status.getDescription(),
+                            status.getLatency());
                 }
-                // The AdMob load starts only once this callback's a() runs, not directly from
+                // The AdMob load starts only once onInitializationComplete runs, not directly from
                 // onError.
                 NativeAdLoader2.loadNativeAd(activity, container);
             }

@@ -6,11 +6,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+
 import com.daisy.personalsdk.CommonClass.PersonalSDKConfig;
 
 /**
- * Opens the custom banner link on a plain view intent, with the toolbar colour and extras set by
- * hand.
+ * Opens the custom banner link (PersonalSDKConfig.q) in a custom tab with a red toolbar.
  */
 public final class CustomTabClickListener implements View.OnClickListener {
     public final Activity activity;
@@ -23,45 +25,19 @@ public final class CustomTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        //create intent
+        int r = ContextCompat.getColor(activity, android.R.color.holo_red_dark);
 
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-
-        int r = c.i.c.a.b(activity, android.R.color.holo_red_dark);
-
-        c.d.a.a builder = new c.d.a.a();
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         // Forces full opacity: 0x00123456 becomes 0xFF123456.
-        builder.a = r | 0xff000000;
+        builder.setToolbarColor(r | 0xff000000);
 
-        // The intent is new, so this always adds the session extra with a null value.
-        if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            Bundle extras = new Bundle();
-            c.i.b.h_2.b(
-                    extras, "android.support.customtabs.extra.SESSION", null);
-            intent.putExtras(extras);
-        }
-
-
-        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-
-
-        Integer color = builder.a;
-        Bundle colorBundle = new Bundle();
-        if (color != null) {
-            colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
-        }
-        intent.putExtras(colorBundle);
-
-        intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-
-        c.d.a.d_2 intentBuilder =
-                new c.d.a.d_2(intent, null);
+        CustomTabsIntent intentBuilder = builder.build();
 
 
         // Only the one package set here may handle the link.
-        intentBuilder.a_4.setPackage("com.android.chrome");
+        intentBuilder.intent.setPackage("com.android.chrome");
 
-        intentBuilder.a(activity, Uri.parse(PersonalSDKConfig.customBannerLinkUrl));
+        intentBuilder.launchUrl(activity, Uri.parse(PersonalSDKConfig.q));
 
 
     }

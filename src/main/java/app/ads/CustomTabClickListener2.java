@@ -6,6 +6,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+
 import com.daisy.personalsdk.CommonClass.PersonalSDKConfig;
 
 /**
@@ -18,28 +21,13 @@ public final class CustomTabClickListener2 implements View.OnClickListener {
    // Opens the configured link in a Chrome custom tab
    @Override
    public void onClick(View view) {
-      Intent intent = new Intent("android.intent.action.VIEW");
-      c.d.a.a colorSchemeBuilder = new c.d.a.a();
+      CustomTabsIntent.Builder colorSchemeBuilder = new CustomTabsIntent.Builder();
       // OR-ing in 0xff000000 forces full alpha, so the toolbar color is always opaque.
-      colorSchemeBuilder.a = c.i.c.a.b(this.activity, android.R.color.holo_red_dark) | 0xff000000;
-      // A fresh intent never has this extra, so the null session is always added.
-      if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-         Bundle sessionBundle = new Bundle();
-         c.i.b.h_2.b(sessionBundle, "android.support.customtabs.extra.SESSION", null);
-         intent.putExtras(sessionBundle);
-      }
-      intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-      Integer toolbarColor = colorSchemeBuilder.a;
-      Bundle colorBundle = new Bundle();
-      if (toolbarColor != null) {
-         colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
-      }
-      intent.putExtras(colorBundle);
-      intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-      c.d.a.d_2 customTabsIntent = new c.d.a.d_2(intent, null);
+      colorSchemeBuilder.setToolbarColor(ContextCompat.getColor(this.activity, android.R.color.holo_red_dark) | 0xff000000);
+      CustomTabsIntent customTabsIntent = colorSchemeBuilder.build();
       // Pinning the package means the link opens only in com.android.chrome.
-      customTabsIntent.a_4.setPackage("com.android.chrome");
-      customTabsIntent.a(this.activity, Uri.parse(PersonalSDKConfig.q));
+      customTabsIntent.intent.setPackage("com.android.chrome");
+      customTabsIntent.launchUrl(this.activity, Uri.parse(PersonalSDKConfig.q));
    }
 
    public CustomTabClickListener2(Activity activity) {

@@ -6,6 +6,10 @@ import com.daisy.personalsdk.CommonClass.PersonalSDKConfig;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Map;
 
@@ -37,24 +41,24 @@ public class FacebookInterstitialListener implements InterstitialAdListener {
         // The ad is shown immediately on load. Resetting the counter makes the next navigations
         // skip ads until adFrequency is reached again.
         manager.interstitialAd.show();
-        PersonalSDKConfig.interstitialCounter = 0;
+        PersonalSDKConfig.t = 0;
     }
 
     @Override
     public void onError(Ad ad, AdError adError) {
         adError.getErrorMessage();
-        d.d.b.a.a.o.j(activity, new d.d.b.a.a.z.c_2() {
+        MobileAds.initialize(activity, new OnInitializationCompleteListener() {
             @Override
-            public void a(d.d.b.a.a.z.b_2 initializationStatus) {
-                Map<String, d.d.b.a.a.z.a> statusMap = initializationStatus.a();
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                 for (String adapterClass : statusMap.keySet()) {
-                    d.d.b.a.a.z.a status = statusMap.get(adapterClass);
+                    AdapterStatus status = statusMap.get(adapterClass);
                     String.format(
                             "Adapter name: %s, Description: %s, Latency: %d",
-                            adapterClass, status.a(),
-                            status.b());
+                            adapterClass, status.getDescription(),
+                            status.getLatency());
                 }
-                // The AdMob fallback starts only when this callback's a() runs.
+                // The AdMob fallback starts only when this callback's onInitializationComplete runs.
                 manager.loadAdMobInterstitial(activity);
             }
         });

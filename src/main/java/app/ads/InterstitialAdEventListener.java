@@ -6,6 +6,10 @@ import com.daisy.personalsdk.CommonClass.PersonalSDKConfig;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -34,16 +38,16 @@ public class InterstitialAdEventListener implements InterstitialAdListener {
    @Override
    public void onError(Ad ad, AdError error) {
       error.getErrorMessage();
-      d.d.b.a.a.o.j(this.activity, new d.d.b.a.a.z.c_2() {
+      MobileAds.initialize(this.activity, new OnInitializationCompleteListener() {
          @Override
-         public void a(d.d.b.a.a.z.b_2 initializationStatus) {
-            Map<String, d.d.b.a.a.z.a> adapterStatusMap = initializationStatus.a();
+         public void onInitializationComplete(InitializationStatus initializationStatus) {
+            Map<String, AdapterStatus> adapterStatusMap = initializationStatus.getAdapterStatusMap();
             Iterator<String> iterator = adapterStatusMap.keySet().iterator();
 
             while(iterator.hasNext()) {
                String adapterClass = iterator.next();
-               d.d.b.a.a.z.a status = adapterStatusMap.get(adapterClass);
-               String.format("Adapter name: %s, Description: %s, Latency: %d", adapterClass, status.a(), status.b());
+               AdapterStatus status = adapterStatusMap.get(adapterClass);
+               String.format("Adapter name: %s, Description: %s, Latency: %d", adapterClass, status.getDescription(), status.getLatency());
             }
 
             InterstitialAdEventListener.this.flow.loadAdUnit(InterstitialAdEventListener.this.activity);

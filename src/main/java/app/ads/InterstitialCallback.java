@@ -3,11 +3,13 @@ package app.ads;
 import android.app.Activity;
 
 import com.daisy.personalsdk.CommonClass.PersonalSDKConfig;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Reacts to events of the shown ad on loader's state.
  */
-public class InterstitialCallback extends d.d.b.a.a.l {
+public class InterstitialCallback extends FullScreenContentCallback {
     public final InterstitialLoader loader;
     public final Activity activity;
     
@@ -20,7 +22,7 @@ public class InterstitialCallback extends d.d.b.a.a.l {
      * Closes the loading dialog and starts the pending intent once.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         loader.loadingDialog.dismiss();
         if (loader.pendingIntent != null) {
             activity.startActivity(loader.pendingIntent);
@@ -29,8 +31,8 @@ public class InterstitialCallback extends d.d.b.a.a.l {
     }
     
     @Override
-    public void b(d.d.b.a.a.a adError) {
-        if (PersonalSDKConfig.interstitialImageUrl.equals("")) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        if (PersonalSDKConfig.p.equals("")) {
             loader.loadingDialog.dismiss();
             if (loader.pendingIntent != null) {
                 activity.startActivity(loader.pendingIntent);
@@ -42,7 +44,7 @@ public class InterstitialCallback extends d.d.b.a.a.l {
     }
     
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Drops the reference so the ad object is not reused.
         loader.loadedAd = null;
     }

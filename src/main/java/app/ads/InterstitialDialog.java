@@ -15,6 +15,7 @@ import android.widget.ImageView;
 
 import com.daisy.personalsdk.CommonClass.PersonalSDKConfig;
 import com.facebook.ads.NativeAdLayout;
+import com.bumptech.glide.Glide;
 
 import epay.instant.personalloan.R;
 
@@ -25,11 +26,11 @@ import epay.instant.personalloan.R;
 public class InterstitialDialog extends Dialog {
     
     /**
-     * Has no methods of its own. The close button casts it to
-     * NativeInterstitialLoader.CloseListener, so any other implementation throws
-     * ClassCastException on close.
+     * The close button casts it to InterstitialManager.DialogExitCallback, so any other
+     * implementation throws ClassCastException on close.
      */
     public interface DialogCallback {
+        void exit();
     }
     
     /**
@@ -123,7 +124,7 @@ public class InterstitialDialog extends Dialog {
         try {
             adsLayout = activity.getLayoutInflater().inflate(R.layout.qureka_full_screen_ads, (ViewGroup)null);
             adImage = (ImageView) adsLayout.findViewById(R.id.native_ad_media);
-            d.b.a.b_2.e(ctx).k(PersonalSDKConfig.interstitialImageUrl).v(adImage);
+            Glide.with(ctx).load(PersonalSDKConfig.p).into(adImage);
             // The native ad container is hidden, so only the image layout is visible.
             this.adContainer.setVisibility(View.GONE);
             // The caller's loading dialog is closed only once the image view is in place. If
@@ -147,14 +148,14 @@ public class InterstitialDialog extends Dialog {
                 // Does nothing while callback is null, so the close button only works after a
                 // callback is assigned.
                 if (InterstitialDialog.this.callback != null) {
-                    NativeInterstitialLoader.CloseListener listener =
-                            (NativeInterstitialLoader.CloseListener) InterstitialDialog.this.callback;
+                    InterstitialManager.DialogExitCallback listener =
+                            (InterstitialManager.DialogExitCallback) InterstitialDialog.this.callback;
                     listener.dialog.dismiss();
-                    Intent intent = listener.pendingIntent;
+                    Intent intent = listener.intent;
                     if (intent != null) {
                         listener.activity.startActivity(intent);
                         listener.activity.finish();
-                        listener.pendingIntent = null;
+                        listener.intent = null;
                     }
                 }
             }

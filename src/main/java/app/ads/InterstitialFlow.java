@@ -5,6 +5,12 @@ import android.app.ProgressDialog;
 
 import com.daisy.personalsdk.CommonClass.PersonalSDKConfig;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import epay.instant.personalloan.R;
 
@@ -14,7 +20,7 @@ import epay.instant.personalloan.R;
  */
 public class InterstitialFlow {
    public final ProgressDialog progressDialog;
-   public d.d.b.a.a.b0.a loadedAd;
+   public com.google.android.gms.ads.interstitial.InterstitialAd loadedAd;
    public InterstitialAd interstitialAd;
 
    public InterstitialFlow(Activity activity) {
@@ -29,13 +35,13 @@ public class InterstitialFlow {
       // An ad is shown only once the counter reaches the configured interval; an interval of 0 disables it
       if (PersonalSDKConfig.t >= Integer.parseInt(PersonalSDKConfig.r) && Integer.parseInt(PersonalSDKConfig.r) != 0) {
          this.progressDialog.show();
-         // An empty j takes the d.d.b.a.a.o.j route. Otherwise j is the placement id for the
+         // An empty j takes the MobileAds.initialize route. Otherwise j is the placement id for the
          // com.facebook.ads interstitial.
          if (PersonalSDKConfig.j.isEmpty()) {
-            d.d.b.a.a.o.j(activity, new InterstitialFlowInitListener(this, activity));
+            MobileAds.initialize(activity, new InterstitialRetryListener(this, activity));
          } else {
             this.interstitialAd = new InterstitialAd(activity, PersonalSDKConfig.j);
-            InterstitialListener1 listener = new InterstitialListener1(this, activity);
+            InterstitialListener listener = new InterstitialListener(this, activity);
             this.interstitialAd.loadAd(this.interstitialAd.buildLoadAdConfig().withAdListener(listener).build());
          }
 
@@ -65,14 +71,14 @@ public class InterstitialFlow {
     * in FlowLoadCallback.
     */
    public void loadAdUnit(Activity activity) {
-      d.d.b.a.a.o.j(activity, new d.d.b.a.a.z.c_2() {
+      MobileAds.initialize(activity, new OnInitializationCompleteListener() {
          @Override
-         public void a(d.d.b.a.a.z.b_2 initializationStatus) {
+         public void onInitializationComplete(InitializationStatus initializationStatus) {
          }
       });
-      d.d.b.a.a.f_2.a adRequest = (new d.d.b.a.a.f_2.a());
+      AdRequest.Builder adRequest = (new AdRequest.Builder());
       InterstitialFlow.FlowLoadCallback loadCallback = new InterstitialFlow.FlowLoadCallback(this, activity);
-      d.d.b.a.a.b0.a.b(activity, PersonalSDKConfig.c, (new d.d.b.a.a.f_2(adRequest)), loadCallback);
+      com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, PersonalSDKConfig.c, (adRequest.build()), loadCallback);
    }
 
    public static class FlowDismissCallback implements AdDialog.OnCloseListener {
@@ -91,7 +97,7 @@ public class InterstitialFlow {
       }
    }
 
-   class FlowLoadCallback extends d.d.b.a.a.b0.b_2 {
+   class FlowLoadCallback extends InterstitialAdLoadCallback {
       final InterstitialFlow flow;
       final Activity activity;
 
@@ -101,7 +107,7 @@ public class InterstitialFlow {
       }
 
       @Override
-      public void a(d.d.b.a.a.m error) {
+      public void onAdFailedToLoad(LoadAdError error) {
          if (PersonalSDKConfig.p.equals("")) {
             this.flow.progressDialog.dismiss();
             this.activity.finish();
@@ -112,15 +118,15 @@ public class InterstitialFlow {
       }
 
       @Override
-      public void b(Object ad) {
-         FlowLoadCallback.this.flow.loadedAd = (d.d.b.a.a.b0.a)ad;
+      public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+         FlowLoadCallback.this.flow.loadedAd = ad;
          FlowLoadCallback.this.flow.progressDialog.dismiss();
          if (FlowLoadCallback.this.flow.loadedAd != null) {
-            FlowLoadCallback.this.flow.loadedAd.e(FlowLoadCallback.this.activity);
+            FlowLoadCallback.this.flow.loadedAd.show(FlowLoadCallback.this.activity);
             PersonalSDKConfig.t = 0;
          }
 
-         FlowLoadCallback.this.flow.loadedAd.c(new AdLoadCallback(this));
+         FlowLoadCallback.this.flow.loadedAd.setFullScreenContentCallback(new AdLoadCallback(this));
       }
    }
 }

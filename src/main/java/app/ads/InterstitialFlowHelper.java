@@ -5,6 +5,12 @@ import android.app.ProgressDialog;
 
 import com.daisy.personalsdk.CommonClass.PersonalSDKConfig;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import epay.instant.personalloan.R;
 
@@ -15,7 +21,7 @@ import epay.instant.personalloan.R;
 public class InterstitialFlowHelper {
    public InterstitialAd interstitialAd;
    public final ProgressDialog progressDialog;
-   public d.d.b.a.a.b0.a loadedAd;
+   public com.google.android.gms.ads.interstitial.InterstitialAd loadedAd;
 
    public InterstitialFlowHelper(Activity activity) {
       this.progressDialog = new ProgressDialog(activity);
@@ -30,7 +36,7 @@ public class InterstitialFlowHelper {
          this.progressDialog.show();
          // An empty k goes through InterstitialInitListener, which then calls loadAdUnit.
          if (PersonalSDKConfig.k.isEmpty()) {
-            d.d.b.a.a.o.j(activity, new InterstitialInitListener(this, activity));
+            MobileAds.initialize(activity, new InterstitialInitListener(this, activity));
          } else {
             this.interstitialAd = new InterstitialAd(activity, PersonalSDKConfig.k);
             InterstitialAdEventListener listener = new InterstitialAdEventListener(this, activity);
@@ -59,14 +65,14 @@ public class InterstitialFlowHelper {
     * HelperLoadCallback.
     */
    public void loadAdUnit(Activity activity) {
-      d.d.b.a.a.o.j(activity, new d.d.b.a.a.z.c_2() {
+      MobileAds.initialize(activity, new OnInitializationCompleteListener() {
          @Override
-         public void a(d.d.b.a.a.z.b_2 initializationStatus) {
+         public void onInitializationComplete(InitializationStatus initializationStatus) {
          }
       });
-      d.d.b.a.a.f_2.a adRequest = (new d.d.b.a.a.f_2.a());
+      AdRequest.Builder adRequest = (new AdRequest.Builder());
       InterstitialFlowHelper.HelperLoadCallback loadCallback = new InterstitialFlowHelper.HelperLoadCallback(this, activity);
-      d.d.b.a.a.b0.a.b(activity, PersonalSDKConfig.d, (new d.d.b.a.a.f_2(adRequest)), loadCallback);
+      com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, PersonalSDKConfig.d, (adRequest.build()), loadCallback);
    }
 
    public static class HelperDismissCallback implements AdDialog.OnCloseListener {
@@ -85,7 +91,7 @@ public class InterstitialFlowHelper {
       }
    }
 
-   class HelperLoadCallback extends d.d.b.a.a.b0.b_2 {
+   class HelperLoadCallback extends InterstitialAdLoadCallback {
       final InterstitialFlowHelper flow;
       final Activity activity;
 
@@ -95,7 +101,7 @@ public class InterstitialFlowHelper {
       }
 
       @Override
-      public void a(d.d.b.a.a.m error) {
+      public void onAdFailedToLoad(LoadAdError error) {
          if (PersonalSDKConfig.p.equals("")) {
             this.flow.progressDialog.dismiss();
             this.activity.finish();
@@ -106,16 +112,16 @@ public class InterstitialFlowHelper {
       }
 
       @Override
-      public void b(Object ad) {
-         HelperLoadCallback.this.flow.loadedAd = (d.d.b.a.a.b0.a)ad;
+      public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+         HelperLoadCallback.this.flow.loadedAd = ad;
          HelperLoadCallback.this.flow.progressDialog.dismiss();
-         // The ad is shown and t reset only when the cast result is non-null.
+         // The ad is shown and t reset only when the loaded ad is non-null.
          if (HelperLoadCallback.this.flow.loadedAd != null) {
-            HelperLoadCallback.this.flow.loadedAd.e(HelperLoadCallback.this.activity);
+            HelperLoadCallback.this.flow.loadedAd.show(HelperLoadCallback.this.activity);
             PersonalSDKConfig.t = 0;
          }
 
-         HelperLoadCallback.this.flow.loadedAd.c(new AdLoadCallbackHelper(this));
+         HelperLoadCallback.this.flow.loadedAd.setFullScreenContentCallback(new AdLoadCallbackHelper(this));
       }
    }
 }

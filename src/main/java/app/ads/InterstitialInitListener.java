@@ -2,6 +2,10 @@ package app.ads;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.Iterator;
 import java.util.Map;
 
@@ -9,7 +13,7 @@ import java.util.Map;
  * Init callback InterstitialFlowHelper uses when k is empty. Whatever statuses arrive, it always
  * continues with loadAdUnit for the same activity.
  */
-public class InterstitialInitListener implements d.d.b.a.a.z.c_2 {
+public class InterstitialInitListener implements OnInitializationCompleteListener {
    public final InterstitialFlowHelper flow;
    public final Activity activity;
 
@@ -20,14 +24,14 @@ public class InterstitialInitListener implements d.d.b.a.a.z.c_2 {
    }
 
    @Override
-   public void a(d.d.b.a.a.z.b_2 initializationStatus) {
-      Map<String, d.d.b.a.a.z.a> adapterStatusMap = initializationStatus.a();
+   public void onInitializationComplete(InitializationStatus initializationStatus) {
+      Map<String, AdapterStatus> adapterStatusMap = initializationStatus.getAdapterStatusMap();
       Iterator<String> iterator = adapterStatusMap.keySet().iterator();
 
       while(iterator.hasNext()) {
          String adapterClass = iterator.next();
-         d.d.b.a.a.z.a status = adapterStatusMap.get(adapterClass);
-         String.format("Adapter name: %s, Description: %s, Latency: %d", adapterClass, status.a(), status.b());
+         AdapterStatus status = adapterStatusMap.get(adapterClass);
+         String.format("Adapter name: %s, Description: %s, Latency: %d", adapterClass, status.getDescription(), status.getLatency());
       }
 
       this.flow.loadAdUnit(this.activity);

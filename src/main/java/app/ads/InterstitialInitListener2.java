@@ -2,13 +2,17 @@ package app.ads;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.Map;
 
 /**
- * Used when no Facebook interstitial id is configured. When a() is called, it requests the AdMob
+ * Used when no Facebook interstitial id is configured. When it completes, it requests the AdMob
  * interstitial for the manager.
  */
-public class InterstitialInitListener2 implements d.d.b.a.a.z.c_2 {
+public class InterstitialInitListener2 implements OnInitializationCompleteListener {
 
     public final InterstitialManager manager;
     public final Activity activity;
@@ -19,14 +23,14 @@ public class InterstitialInitListener2 implements d.d.b.a.a.z.c_2 {
     }
 
     @Override
-    public void a(d.d.b.a.a.z.b_2 initializationStatus) {
-        Map<String, d.d.b.a.a.z.a> statusMap = initializationStatus.a();
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
+        Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
         for (String adapterClass : statusMap.keySet()) {
-            d.d.b.a.a.z.a status = statusMap.get(adapterClass);
+            AdapterStatus status = statusMap.get(adapterClass);
             String.format(
                     "Adapter name: %s, Description: %s, Latency: %d",
-                    adapterClass, status.a(),
-                    status.b());
+                    adapterClass, status.getDescription(),
+                    status.getLatency());
         }
         manager.loadAdMobInterstitial(activity);
     }

@@ -6,6 +6,10 @@ import com.daisy.personalsdk.CommonClass.PersonalSDKConfig;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Map;
 
@@ -38,16 +42,16 @@ public class InterstitialListener implements InterstitialAdListener {
         error.getErrorMessage();
         // Each error starts another load once the initialization status arrives; no retry count is
         // kept here.
-        d.d.b.a.a.o.j(activity, new d.d.b.a.a.z.c_2() {
+        MobileAds.initialize(activity, new OnInitializationCompleteListener() {
             @Override
-            public void a(d.d.b.a.a.z.b_2 initializationStatus) {
-                Map<String, d.d.b.a.a.z.a> statusMap = initializationStatus.a();
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+                Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
                 for (String adapterClass : statusMap.keySet()) {
-                    d.d.b.a.a.z.a status = statusMap.get(adapterClass);
+                    AdapterStatus status = statusMap.get(adapterClass);
                     String.format(
                             "Adapter name: %s, Description: %s, Latency: %d",
-                            adapterClass, status.a(),
-                            status.b());
+                            adapterClass, status.getDescription(),
+                            status.getLatency());
                 }
                 // Start loading ads here...
                 holder.loadAdUnit(activity);
@@ -64,7 +68,7 @@ public class InterstitialListener implements InterstitialAdListener {
         // loading starts.
         holder.interstitialAd.show();
         // The counter restarts at 0 only after an ad has been shown.
-        PersonalSDKConfig.interstitialCounter = 0;
+        PersonalSDKConfig.t = 0;
     }
 
     @Override

@@ -6,6 +6,12 @@ import android.content.Intent;
 
 import com.daisy.personalsdk.CommonClass.PersonalSDKConfig;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import epay.instant.personalloan.R;
 
@@ -43,7 +49,7 @@ public class InterstitialLoader {
     public Intent pendingIntent;
     public final ProgressDialog loadingDialog;
     public InterstitialAd interstitialAd;
-    public d.d.b.a.a.b0.a loadedAd;
+    public com.google.android.gms.ads.interstitial.InterstitialAd loadedAd;
     
     public InterstitialLoader(Activity activity, Intent intent) {
         this.pendingIntent = intent;
@@ -52,24 +58,24 @@ public class InterstitialLoader {
         this.loadingDialog.setIndeterminate(true);
         this.loadingDialog.setCancelable(false);
         // The counter is static, so it counts across every loader instance.
-        int currentCount = ++PersonalSDKConfig.interstitialCount;
+        int currentCount = ++PersonalSDKConfig.t;
         
         // parseInt throws on a non-numeric frequency. A frequency of 0 turns ads off. With "3",
         // the first two calls navigate directly and the third shows the loading dialog.
-        if (currentCount >= Integer.parseInt(PersonalSDKConfig.interstitialFrequency) && 
-                Integer.parseInt(PersonalSDKConfig.interstitialFrequency) != 0) {
+        if (currentCount >= Integer.parseInt(PersonalSDKConfig.r) && 
+                Integer.parseInt(PersonalSDKConfig.r) != 0) {
             this.loadingDialog.show();
             // An empty Facebook placement id selects the other network.
-            if (PersonalSDKConfig.facebookInterstitialId.isEmpty()) {
-                d.d.b.a.a.o.j(activity, new ShowAfterInitListenerFullScreen(this, activity));
+            if (PersonalSDKConfig.j.isEmpty()) {
+                MobileAds.initialize(activity, new ShowAfterInitListenerFullScreen(this, activity));
             } else {
-                this.interstitialAd = new InterstitialAd(activity, PersonalSDKConfig.facebookInterstitialId);
+                this.interstitialAd = new InterstitialAd(activity, PersonalSDKConfig.j);
                 InterstitialAd.InterstitialLoadAdConfig loadConfig = this.interstitialAd.buildLoadAdConfig().
                         withAdListener(new InterstitialLoadListener(this, activity)).build();
                 this.interstitialAd.loadAd(loadConfig);
             }
             // The counter resets as soon as a load starts, whatever the outcome.
-            PersonalSDKConfig.interstitialCount = 0;
+            PersonalSDKConfig.t = 0;
         } else {
             activity.startActivity(intent);
             this.pendingIntent = null;
@@ -87,18 +93,18 @@ public class InterstitialLoader {
     }
     
     public void loadInterstitial(Activity activity) {
-        d.d.b.a.a.o.j(activity, new d.d.b.a.a.z.c_2() {
+        MobileAds.initialize(activity, new OnInitializationCompleteListener() {
             @Override
-            public void a(d.d.b.a.a.z.b_2 initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
-        d.d.b.a.a.f_2.a builder = new d.d.b.a.a.f_2.a();
-        d.d.b.a.a.f_2 adRequest = new d.d.b.a.a.f_2(builder);
-        d.d.b.a.a.b0.a.b(activity, PersonalSDKConfig.admobInterstitialId, adRequest, new d.d.b.a.a.b0.b_2() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, PersonalSDKConfig.c, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(d.d.b.a.a.m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // On load failure with no fallback image URL, navigation goes ahead directly.
                 // Otherwise the image dialog takes over and receives the loading dialog.
-                if (PersonalSDKConfig.interstitialImageUrl.equals("")) {
+                if (PersonalSDKConfig.p.equals("")) {
                     loadingDialog.dismiss();
                     if (pendingIntent != null) {
                         activity.startActivity(pendingIntent);
@@ -112,14 +118,14 @@ public class InterstitialLoader {
             }
             
             @Override
-            public void b(Object ad) {
-                loadedAd = (d.d.b.a.a.b0.a) ad;
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
+                loadedAd = ad;
                 loadingDialog.dismiss();
                 if (loadedAd != null) {
-                    loadedAd.e(activity);
-                    PersonalSDKConfig.interstitialCount = 0;
+                    loadedAd.show(activity);
+                    PersonalSDKConfig.t = 0;
                 }
-                loadedAd.c(new InterstitialCallback(InterstitialLoader.this, activity));
+                loadedAd.setFullScreenContentCallback(new InterstitialCallback(InterstitialLoader.this, activity));
             }
         });
     }

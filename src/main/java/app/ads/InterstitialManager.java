@@ -6,6 +6,12 @@ import android.content.Intent;
 
 import com.daisy.personalsdk.CommonClass.PersonalSDKConfig;
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import epay.instant.personalloan.R;
 
@@ -16,7 +22,7 @@ import epay.instant.personalloan.R;
 public class InterstitialManager {
     public Intent intent;
     public InterstitialAd interstitialAd;
-    public d.d.b.a.a.b0.a adMobInterstitial;
+    public com.google.android.gms.ads.interstitial.InterstitialAd adMobInterstitial;
     public final ProgressDialog loadingDialog;
 
     public InterstitialManager(Activity activity, Intent intent){
@@ -29,18 +35,18 @@ public class InterstitialManager {
 
         // The counter counts constructions. With adFrequency "3", the first two navigate directly
         // and the third loads an ad. "0" disables ads. parseInt throws on non-numeric text.
-        PersonalSDKConfig.interstitialCounter++;
-        if(PersonalSDKConfig.interstitialCounter >= Integer.parseInt(PersonalSDKConfig.adFrequency) && Integer.parseInt(PersonalSDKConfig.adFrequency) != 0){
+        PersonalSDKConfig.t++;
+        if(PersonalSDKConfig.t >= Integer.parseInt(PersonalSDKConfig.r) && Integer.parseInt(PersonalSDKConfig.r) != 0){
             loadingDialog.show();
-            if(PersonalSDKConfig.facebookInterstitialId.isEmpty()){
-                d.d.b.a.a.o.j(activity, new InterstitialInitListener2(this, activity));
+            if(PersonalSDKConfig.j.isEmpty()){
+                MobileAds.initialize(activity, new InterstitialInitListener2(this, activity));
             }else{
-                interstitialAd = new InterstitialAd(activity, PersonalSDKConfig.facebookInterstitialId);
+                interstitialAd = new InterstitialAd(activity, PersonalSDKConfig.j);
                 FacebookInterstitialListener callback = new FacebookInterstitialListener(this, activity);
-                interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(callback).build_2());
+                interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(callback).build());
             }
             // The counter resets as soon as the load starts, whatever the load's outcome.
-            PersonalSDKConfig.interstitialCounter = 0;
+            PersonalSDKConfig.t = 0;
         }else{
             // With no ad due, navigation happens immediately and the current activity finishes.
             activity.startActivity(intent);
@@ -80,7 +86,7 @@ public class InterstitialManager {
     public void showInterstitialDialog(Activity activity, Intent intent, ProgressDialog loadingDialog){
         final InterstitialDialog dialog = new InterstitialDialog(activity, R.style.Inter_FullScreen_Theme, intent, loadingDialog);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.animate = true;
+        dialog.animated = true;
         DialogExitCallback interSmartListener = new DialogExitCallback(dialog, intent, activity);
         dialog.callback = interSmartListener;
         dialog.show();
@@ -88,19 +94,19 @@ public class InterstitialManager {
 
     public void loadAdMobInterstitial(Activity activity){
         // This callback is empty; the request below is sent without waiting for it.
-        d.d.b.a.a.o.j(activity, new d.d.b.a.a.z.c_2() {
+        MobileAds.initialize(activity, new OnInitializationCompleteListener() {
             @Override
-            public void a(d.d.b.a.a.z.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        d.d.b.a.a.f_2.a adRequest = new d.d.b.a.a.f_2.a();
-        d.d.b.a.a.f_2 request = new d.d.b.a.a.f_2(adRequest);
-        d.d.b.a.a.b0.a.b(activity, PersonalSDKConfig.admobInterstitialId, request, new d.d.b.a.a.b0.b_2() {
+        AdRequest.Builder adRequest = new AdRequest.Builder();
+        AdRequest request = adRequest.build();
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, PersonalSDKConfig.c, request, new InterstitialAdLoadCallback() {
             @Override
-            public void a(d.d.b.a.a.m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // On load failure with no fallback configured, the progress dialog is hidden and
                 // navigation continues. Otherwise the fallback dialog takes over.
-                if(PersonalSDKConfig.fallbackInterstitial.equals("")){
+                if(PersonalSDKConfig.p.equals("")){
                     loadingDialog.dismiss();
                     if(intent != null){
                         activity.startActivity(intent);
@@ -113,14 +119,14 @@ public class InterstitialManager {
             }
 
             @Override
-            public void b(d.d.b.a.a.b0.a interstitialAd) {
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                 adMobInterstitial = interstitialAd;
                 loadingDialog.dismiss();
                 if(adMobInterstitial != null){
-                    adMobInterstitial.e(activity);
-                    PersonalSDKConfig.interstitialCounter = 0;
+                    adMobInterstitial.show(activity);
+                    PersonalSDKConfig.t = 0;
                 }
-                adMobInterstitial.c(new AdMobInterstitialCallback(InterstitialManager.this, activity));
+                adMobInterstitial.setFullScreenContentCallback(new AdMobInterstitialCallback(InterstitialManager.this, activity));
             }
         });
     }

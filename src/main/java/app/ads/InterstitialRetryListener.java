@@ -2,13 +2,17 @@ package app.ads;
 
 import android.app.Activity;
 
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.Map;
 
 /**
  * Once the initialization status arrives, loads the interstitial unit again for the same activity;
  * the status details are only formatted.
  */
-public class InterstitialRetryListener implements d.d.b.a.a.z.c_2 {
+public class InterstitialRetryListener implements OnInitializationCompleteListener {
     public final InterstitialFlow holder;
     public final Activity activity;
 
@@ -18,14 +22,14 @@ public class InterstitialRetryListener implements d.d.b.a.a.z.c_2 {
     }
 
     @Override
-    public void a(d.d.b.a.a.z.b_2 initializationStatus) {
-        Map<String, d.d.b.a.a.z.a> statusMap = initializationStatus.a();
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
+        Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
         for (String adapterClass : statusMap.keySet()) {
-            d.d.b.a.a.z.a status = statusMap.get(adapterClass);
+            AdapterStatus status = statusMap.get(adapterClass);
             String.format(
                     "Adapter name: %s, Description: %s, Latency: %d",
-                    adapterClass, status.a(),
-                    status.b());
+                    adapterClass, status.getDescription(),
+                    status.getLatency());
         }
         // Start loading ads here...
         holder.loadAdUnit(activity);

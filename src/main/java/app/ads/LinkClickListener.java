@@ -6,10 +6,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+
 import com.daisy.personalsdk.CommonClass.PersonalSDKConfig;
 
 /**
- * Opens PersonalSDKConfig.adClickUrl in a custom tab. It works like ChromeLaunchClickListener but
+ * Opens PersonalSDKConfig.q in a custom tab. It works like ChromeLaunchClickListener but
  * closes no dialog.
  */
 public final class LinkClickListener implements View.OnClickListener {
@@ -19,32 +22,14 @@ public final class LinkClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
 
-    Intent intent = new Intent(Intent.ACTION_VIEW);
-    c.d.a.a customTabColorSchemeParams = new c.d.a.a();
+    CustomTabsIntent.Builder customTabColorSchemeParams = new CustomTabsIntent.Builder();
     // Forces full alpha on the toolbar colour.
-    customTabColorSchemeParams.a = c.i.c.a.b(activity, android.R.color.holo_red_dark) | 0xFF000000;
-    // A fresh intent never has the key, so the null session entry is always added.
-    if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-      Bundle bundle = new Bundle();
-      c.i.b.h_2.b(bundle, "android.support.customtabs.extra.SESSION", null);
-      intent.putExtras(bundle);
-    }
-    intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+    customTabColorSchemeParams.setToolbarColor(ContextCompat.getColor(activity, android.R.color.holo_red_dark) | 0xFF000000);
 
-
-    Integer color = customTabColorSchemeParams.a;
-    Bundle bundle = new Bundle();
-    if (color != null) {
-      bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
-    }
-    intent.putExtras(bundle);
-
-    intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-
-    c.d.a.d_2 customTabsIntent = new c.d.a.d_2(intent, null);
+    CustomTabsIntent customTabsIntent = customTabColorSchemeParams.build();
     // Launch is restricted to this package; the URL is re-read from config on every tap.
-    customTabsIntent.a_4.setPackage("com.android.chrome");
-    customTabsIntent.a(activity, Uri.parse(PersonalSDKConfig.adClickUrl));
+    customTabsIntent.intent.setPackage("com.android.chrome");
+    customTabsIntent.launchUrl(activity, Uri.parse(PersonalSDKConfig.q));
   }
 
   public LinkClickListener(Activity activity) {

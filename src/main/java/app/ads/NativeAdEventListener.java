@@ -9,6 +9,10 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -32,16 +36,16 @@ public class NativeAdEventListener implements NativeAdListener {
    @Override
    public void onError(Ad ad, AdError error) {
       error.getErrorMessage();
-      d.d.b.a.a.o.j(this.activity, new d.d.b.a.a.z.c_2() {
+      MobileAds.initialize(this.activity, new OnInitializationCompleteListener() {
          @Override
-         public void a(d.d.b.a.a.z.b_2 initializationStatus) {
-            Map<String, d.d.b.a.a.z.a> adapterStatusMap = initializationStatus.a();
+         public void onInitializationComplete(InitializationStatus initializationStatus) {
+            Map<String, AdapterStatus> adapterStatusMap = initializationStatus.getAdapterStatusMap();
             Iterator<String> iterator = adapterStatusMap.keySet().iterator();
 
             while(iterator.hasNext()) {
                String adapterClass = iterator.next();
-               d.d.b.a.a.z.a status = adapterStatusMap.get(adapterClass);
-               String.format("Adapter name: %s, Description: %s, Latency: %d", adapterClass, status.a(), status.b());
+               AdapterStatus status = adapterStatusMap.get(adapterClass);
+               String.format("Adapter name: %s, Description: %s, Latency: %d", adapterClass, status.getDescription(), status.getLatency());
             }
 
             NativeAdLoader.populateNativeAd(NativeAdEventListener.this.activity, NativeAdEventListener.this.container);

@@ -4,14 +4,18 @@ import android.app.Activity;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 import java.util.Iterator;
 import java.util.Map;
 
 /**
- * Passed as the completion callback to d.d.b.a.a.o.j when l is empty. Whatever adapter statuses
+ * Passed as the completion callback to MobileAds.initialize when l is empty. Whatever adapter statuses
  * arrive, it always ends by calling populateNativeAd for the same container.
  */
-public class NativeAdInitListener implements d.d.b.a.a.z.c_2 {
+public class NativeAdInitListener implements OnInitializationCompleteListener {
    public final Activity activity;
    public final CardView container;
 
@@ -22,14 +26,14 @@ public class NativeAdInitListener implements d.d.b.a.a.z.c_2 {
    }
 
    @Override
-   public void a(d.d.b.a.a.z.b_2 initializationStatus) {
-      Map<String, d.d.b.a.a.z.a> adapterStatusMap = initializationStatus.a();
+   public void onInitializationComplete(InitializationStatus initializationStatus) {
+      Map<String, AdapterStatus> adapterStatusMap = initializationStatus.getAdapterStatusMap();
       Iterator<String> iterator = adapterStatusMap.keySet().iterator();
 
       while(iterator.hasNext()) {
          String adapterClass = iterator.next();
-         d.d.b.a.a.z.a status = adapterStatusMap.get(adapterClass);
-         String.format("Adapter name: %s, Description: %s, Latency: %d", adapterClass, status.a(), status.b());
+         AdapterStatus status = adapterStatusMap.get(adapterClass);
+         String.format("Adapter name: %s, Description: %s, Latency: %d", adapterClass, status.getDescription(), status.getLatency());
       }
 
       NativeAdLoader.populateNativeAd(this.activity, this.container);

@@ -16,23 +16,16 @@ import com.daisy.personalsdk.CommonClass.PersonalSDKConfig;
 import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
-
-import d.d.b.a.a.a0.a.a3;
-import d.d.b.a.a.a0.a.a4;
-import d.d.b.a.a.a0.a.b3;
-import d.d.b.a.a.a0.a.h2;
-import d.d.b.a.a.a0.a.i2;
-import d.d.b.a.a.a0.a.q3;
-import d.d.b.a.a.a0.a.s3;
-import d.d.b.a.h.a.ag0;
-import d.d.b.a.h.a.iw;
-import d.d.b.a.h.a.kx;
-import d.d.b.a.h.a.pf0;
-import d.d.b.a.h.a.qu;
-import d.d.b.a.h.a.y50;
-import d.d.b.a.h.a.y80;
-import d.d.b.a.h.a.yu;
-import d.d.b.a.h.a.z80;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import epay.instant.personalloan.R;
 
@@ -45,7 +38,7 @@ public class NativeAdLoader {
 
    public NativeAdLoader(Activity activity, CardView container) {
       if (PersonalSDKConfig.l.equals("")) {
-         d.d.b.a.a.o.j(activity, new NativeAdInitListener(this, activity, container));
+         MobileAds.initialize(activity, new NativeAdInitListener(this, activity, container));
       } else {
          // Assigned before loadAd so that NativeAdEventListener.onAdLoaded can read it.
          this.nativeAd = new NativeAd(activity, PersonalSDKConfig.l);
@@ -57,19 +50,15 @@ public class NativeAdLoader {
 
    // Loads a Google native ad into the container; on failure a configured fallback image is shown instead
    public static void populateNativeAd(Activity activity, CardView container) {
-      d.d.b.a.a.o.j(activity, new d.d.b.a.a.z.c_2() {
+      MobileAds.initialize(activity, new OnInitializationCompleteListener() {
          @Override
-         public void a(d.d.b.a.a.z.b_2 initializationStatus) {
+         public void onInitializationComplete(InitializationStatus initializationStatus) {
          }
       });
       String adUnitId = PersonalSDKConfig.e;
-      d.d.b.a.a.o.f(activity, "context cannot be null");
-      d.d.b.a.a.a0.a.r adClient = d.d.b.a.a.a0.a.t.f.b;
-      y50 adapterCreator = new y50();
-      d.d.b.a.a.a0.a.k0 loaderBuilder = (d.d.b.a.a.a0.a.k0) new d.d.b.a.a.a0.a.l(adClient, activity, adUnitId, adapterCreator).d(activity, false);
-      d.d.b.a.a.d0.b_2.c_2 nativeAdListener = new d.d.b.a.a.d0.b_2.c_2() {
+      com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener nativeAdListener = new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
          @Override
-         public void a(d.d.b.a.a.d0.b_2 nativeAd) {
+         public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
             // The container is cleared here and again just before adding, so it ends with exactly
             // this one view.
             container.removeAllViews();
@@ -83,57 +72,57 @@ public class NativeAdLoader {
             adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
             adView.setStoreView(adView.findViewById(R.id.ad_store));
             adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-            ((TextView)adView.getHeadlineView()).setText(nativeAd.d());
+            ((TextView)adView.getHeadlineView()).setText(nativeAd.getHeadline());
             // Missing text assets use 4 (INVISIBLE), which keeps their space. The icon uses 8
             // (GONE) and takes no space. 0 is VISIBLE.
-            if (nativeAd.b() == null) {
+            if (nativeAd.getBody() == null) {
                adView.getBodyView().setVisibility(4);
             } else {
                adView.getBodyView().setVisibility(0);
-               ((TextView)adView.getBodyView()).setText(nativeAd.b());
+               ((TextView)adView.getBodyView()).setText(nativeAd.getBody());
             }
 
-            if (nativeAd.c() == null) {
+            if (nativeAd.getCallToAction() == null) {
                adView.getCallToActionView().setVisibility(4);
             } else {
                adView.getCallToActionView().setVisibility(0);
-               ((Button)adView.getCallToActionView()).setText(nativeAd.c());
+               ((Button)adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
 
-            // The cast requires the ad to be a y80. A null c hides the icon.
-            y80 icon = (y80)nativeAd;
-            if (icon.c == null) {
+            // A null icon hides the icon view.
+            com.google.android.gms.ads.nativead.NativeAd icon = nativeAd;
+            if (icon.getIcon() == null) {
                adView.getIconView().setVisibility(8);
             } else {
-               ((ImageView)adView.getIconView()).setImageDrawable(icon.c.b);
+               ((ImageView)adView.getIconView()).setImageDrawable(icon.getIcon().getDrawable());
                adView.getIconView().setVisibility(0);
             }
 
-            if (nativeAd.e() == null) {
+            if (nativeAd.getPrice() == null) {
                adView.getPriceView().setVisibility(4);
             } else {
                adView.getPriceView().setVisibility(0);
-               ((TextView)adView.getPriceView()).setText(nativeAd.e());
+               ((TextView)adView.getPriceView()).setText(nativeAd.getPrice());
             }
 
-            if (nativeAd.h() == null) {
+            if (nativeAd.getStore() == null) {
                adView.getStoreView().setVisibility(4);
             } else {
                adView.getStoreView().setVisibility(0);
-               ((TextView)adView.getStoreView()).setText(nativeAd.h());
+               ((TextView)adView.getStoreView()).setText(nativeAd.getStore());
             }
 
-            if (nativeAd.g() == null) {
+            if (nativeAd.getStarRating() == null) {
                adView.getStarRatingView().setVisibility(4);
             } else {
-               ((RatingBar)adView.getStarRatingView()).setRating(nativeAd.g().floatValue());
+               ((RatingBar)adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
                adView.getStarRatingView().setVisibility(0);
             }
 
-            if (nativeAd.a() == null) {
+            if (nativeAd.getAdvertiser() == null) {
                adView.getAdvertiserView().setVisibility(4);
             } else {
-               ((TextView)adView.getAdvertiserView()).setText(nativeAd.a());
+               ((TextView)adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                adView.getAdvertiserView().setVisibility(0);
             }
 
@@ -143,37 +132,20 @@ public class NativeAdLoader {
             container.addView(adView);
          }
       };
-      // Each builder call may throw RemoteException. Failures are only logged, and loading
-      // continues without that listener or option.
-      try {
-         loaderBuilder.j1(new z80(nativeAdListener));
-      } catch (RemoteException e) {
-         ag0.h("Failed to add google native ad listener", e);
-      }
-      d.d.b.a.a.u.a optionsBuilder = new d.d.b.a.a.u.a();
-      optionsBuilder.a = true;
-      d.d.b.a.a.u options = new d.d.b.a.a.u(optionsBuilder);
-      try {
-         loaderBuilder.L0(new kx(4, false, -1, false, 1, new q3(options), false, 0));
-      } catch (RemoteException e) {
-         ag0.h("Failed to specify native ad options", e);
-      }
-      // P0 is called twice, first with this listener and then with adLoadListener2. This one makes
-      // the container visible in e.
-      d.d.b.a.a.c_2 adLoadListener = new d.d.b.a.a.c_2() {
+      VideoOptions.Builder optionsBuilder = new VideoOptions.Builder();
+      optionsBuilder.setStartMuted(true);
+      VideoOptions options = optionsBuilder.build();
+      // withAdListener is called twice, first with this listener and then with adLoadListener2. This
+      // one makes the container visible in onAdLoaded.
+      AdListener adLoadListener = new AdListener() {
          @Override
-         public void e() {
+         public void onAdLoaded() {
             container.setVisibility(0);
          }
       };
-      try {
-         loaderBuilder.P0(new s3(adLoadListener));
-      } catch (RemoteException e) {
-         ag0.h("Failed to set AdListener.", e);
-      }
-      d.d.b.a.a.c_2 adLoadListener2 = new d.d.b.a.a.c_2() {
+      AdListener adLoadListener2 = new AdListener() {
          @Override
-         public void c(d.d.b.a.a.m adError) {
+         public void onAdFailedToLoad(LoadAdError adError) {
             // With an empty o, a failure leaves the container as it was. Otherwise the image at o
             // replaces its content, and a click opens q in a custom tab.
             if (!PersonalSDKConfig.o.equals("")) {
@@ -183,7 +155,7 @@ public class NativeAdLoader {
                layout.removeAllViews();
                layout.addView(noAdsAdLayout);
                ImageView noAdsImageView = (ImageView)noAdsAdLayout.findViewById(R.id.native_imge);
-               d.b.a.b_2.d(context).k(PersonalSDKConfig.o).v(noAdsImageView);
+               Glide.with(context).load(PersonalSDKConfig.o).into(noAdsImageView);
                final String url = PersonalSDKConfig.o;
                layout.setVisibility(0);
                noAdsImageView.setOnClickListener(new CustomTabClickListener2(context));
@@ -191,39 +163,12 @@ public class NativeAdLoader {
 
          }
       };
-      try {
-         loaderBuilder.P0(new s3(adLoadListener2));
-      } catch (RemoteException e) {
-         ag0.h("Failed to set AdListener.", e);
-      }
-      d.d.b.a.a.e_2 adLoader;
-      // If building throws, a loader around a fresh b3 is used, so the request below always has an
-      // adLoader.
-      try {
-         adLoader = new d.d.b.a.a.e_2(activity, loaderBuilder.a(), a4.a);
-      } catch (RemoteException e) {
-         ag0.e("Failed to build AdLoader.", e);
-         b3 fallbackLoader = new b3();
-         adLoader = new d.d.b.a.a.e_2(activity, new a3(fallbackLoader), a4.a);
-      }
-      h2 requestBuilder = new h2();
-      requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-      i2 request = new i2(requestBuilder);
-      yu.c(adLoader.b);
-      // Only when both flags are true is the load handed to pf0.b, and the method returns here.
-      // Otherwise the load call is made directly below.
-      if ((Boolean) iw.c.e()) {
-         qu flag = yu.Z7;
-         if ((Boolean) d.d.b.a.a.a0.a.u.d.c.a(flag)) {
-            pf0.b.execute(new d.d.b.a.a.j0(adLoader, request));
-            return;
-         }
-      }
-      // A RemoteException here is only logged; no listener above is called for it.
-      try {
-         adLoader.c.t3(adLoader.a.a(adLoader.b, request));
-      } catch (RemoteException e) {
-         ag0.e("Failed to load ad.", e);
-      }
+      AdLoader adLoader = new AdLoader.Builder(activity, adUnitId)
+              .forNativeAd(nativeAdListener)
+              .withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(options).build())
+              .withAdListener(adLoadListener)
+              .withAdListener(adLoadListener2)
+              .build();
+      adLoader.loadAd(new AdRequest.Builder().build());
    }
 }

@@ -8,6 +8,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAdView;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Native banner path; any native error falls back to the regular banner in the same layout.
@@ -56,7 +57,7 @@ public class NativeBannerAdListener implements NativeAdListener {
         adError.getErrorMessage();
 
         // fall back to the regular banner once the ads SDK is initialized
-        d.d.b.a.a.o.j(activity, new BannerAdCallback(loader,activity,layout));
+        MobileAds.initialize(activity, new BannerAdCallback(loader,activity,layout));
 
     }
 

@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.k;
+import com.bumptech.glide.Glide;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.InterstitialLoader;
 
@@ -68,11 +70,11 @@ public class LoanListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public k activity;
+    public AppCompatActivity activity;
 
     public ArrayList<LoanItem> items;
 
-    public LoanListAdapter(ArrayList<LoanItem> loanItems, k appCompatActivity) {
+    public LoanListAdapter(ArrayList<LoanItem> loanItems, AppCompatActivity appCompatActivity) {
         activity = appCompatActivity;
         this.items = loanItems;
     }
@@ -91,7 +93,7 @@ public class LoanListAdapter extends RecyclerView.Adapter {
         loanViewHolder.labelView.setText(loan.label + " : ");
         loanViewHolder.amountView.setText(loan.amount);
         loanViewHolder.interestView.setText(loan.interest);
-        d.b.a.b_2.f(activity).j(Integer.valueOf(loan.iconResId)).v(loanViewHolder.iconView);
+        Glide.with(activity).load(Integer.valueOf(loan.iconResId)).into(loanViewHolder.iconView);
         // A new listener on every bind keeps the stored position in step with the recycled view.
         loanViewHolder.containerView.setOnClickListener(new LoanClickListener(i));
     }

@@ -1,5 +1,8 @@
 package app.ui.handlers;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import epay.instant.personalloan.Activity.SplashActivity;
 
 /**
@@ -17,10 +20,10 @@ public class AdDelayRunnable implements Runnable {
     @Override
     public void run() {
         if (!SplashActivity.appReady && splashHandler.activity.isAdCacheValid()) {
-            d.d.b.a.a.l fullScreenContentCallback =
-                    new d.d.b.a.a.l() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             SplashActivity activity = splashHandler.activity;
                             activity.interstitialAd = null;
                             SplashActivity.appReady = false;
@@ -28,18 +31,18 @@ public class AdDelayRunnable implements Runnable {
                         }
 
                         @Override
-                        public void b(d.d.b.a.a.a adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                         }
 
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                             SplashActivity.appReady = true;
                         }
                     };
 
-            splashHandler.activity.interstitialAd.c(fullScreenContentCallback);
+            splashHandler.activity.interstitialAd.setFullScreenContentCallback(fullScreenContentCallback);
             SplashActivity activity = splashHandler.activity;
-            activity.interstitialAd.d(activity.currentActivity);
+            activity.interstitialAd.show(activity.currentActivity);
         } else {
             SplashActivity.routeToNextScreen(splashHandler.activity);
         }

@@ -3,6 +3,8 @@ package app.ui.handlers;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import app.prefs.SessionPrefs;
 
 import epay.instant.personalloan.Activity.LoginActivity;
@@ -16,7 +18,7 @@ import org.json.JSONObject;
  * Handles successful delete-account response.
  * Clears session preferences then redirects to LoginActivity.
  */
-public class DeleteAccountHandler implements d.a.b.p.b_2 {
+public class DeleteAccountHandler implements Response.Listener<String> {
 
     public final MyProfileActivity activity;
 
@@ -25,7 +27,7 @@ public class DeleteAccountHandler implements d.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onResponse(String result) {
         String response = (String) result;
         activity.progressDialog.dismiss();
         try {

@@ -1,5 +1,8 @@
 package app.ui.handlers;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import epay.instant.personalloan.Activity.LoginActivity;
 
 import java.util.HashMap;
@@ -8,7 +11,7 @@ import java.util.Map;
 /**
  * Request for user login, sending email and password as parameters.
  */
-public class LoginRequest extends d.a.b.w.i {
+public class LoginRequest extends StringRequest {
 
     public final String email;
     public final String password;
@@ -17,8 +20,8 @@ public class LoginRequest extends d.a.b.w.i {
             LoginActivity activity,
             int method,
             String url,
-            d.a.b.p.b_2 listener,
-            d.a.b.p.a errorListener,
+            Response.Listener<String> listener,
+            Response.ErrorListener errorListener,
             String email,
             String password) {
         super(method, url, listener, errorListener);
@@ -27,7 +30,7 @@ public class LoginRequest extends d.a.b.w.i {
     }
 
     @Override
-    public Map j() {
+    public Map getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("email", email);
         params.put("password", password);

@@ -3,6 +3,9 @@ package app.ui.handlers;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
+import app.ads.InterstitialManager;
 import app.prefs.SessionPrefs;
 
 import epay.instant.personalloan.Activity.FirstActivity;
@@ -14,7 +17,7 @@ import org.json.JSONObject;
  * Handles the login response: shows the server message and, on success,
  * stores the session and prepares navigation to FirstActivity.
  */
-public class LoginSuccessHandler implements d.a.b.p.b_2 {
+public class LoginSuccessHandler implements Response.Listener<String> {
 
     public final LoginActivity activity;
 
@@ -23,7 +26,7 @@ public class LoginSuccessHandler implements d.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onResponse(String result) {
         String response = (String) result;
         activity.progressDialog.dismiss();
         try {
@@ -44,7 +47,7 @@ public class LoginSuccessHandler implements d.a.b.p.b_2 {
                 Intent intent = new Intent(activity, FirstActivity.class);
                 intent.putExtra("itskey", userEmail);
                 intent.putExtra("unique", userId);
-                new d.c.a.a.m(activity, intent);
+                new InterstitialManager(activity, intent);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,7 @@
 package app.ui.handlers;
 
+import com.android.volley.Response;
+
 import epay.instant.personalloan.Activity.MyProfileActivity;
 
 import org.json.JSONObject;
@@ -8,7 +10,7 @@ import org.json.JSONObject;
  * Handles successful profile fetch response.
  * Populates the input fields in MyProfileActivity.
  */
-public class ProfileFetchHandler implements d.a.b.p.b_2 {
+public class ProfileFetchHandler implements Response.Listener<String> {
 
     public final MyProfileActivity activity;
 
@@ -17,7 +19,7 @@ public class ProfileFetchHandler implements d.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onResponse(String result) {
         String response = (String) result;
         activity.progressDialog.dismiss();
         try {

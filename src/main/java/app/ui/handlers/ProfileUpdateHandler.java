@@ -2,6 +2,8 @@ package app.ui.handlers;
 
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
 import epay.instant.personalloan.Activity.MyProfileActivity;
 
 import org.json.JSONObject;
@@ -9,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles successful profile update response.
  */
-public class ProfileUpdateHandler implements d.a.b.p.b_2 {
+public class ProfileUpdateHandler implements Response.Listener<String> {
 
     public final MyProfileActivity activity;
 
@@ -18,7 +20,7 @@ public class ProfileUpdateHandler implements d.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onResponse(String result) {
         String response = (String) result;
         activity.progressDialog.dismiss();
         try {

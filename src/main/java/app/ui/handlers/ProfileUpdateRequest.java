@@ -1,5 +1,8 @@
 package app.ui.handlers;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import epay.instant.personalloan.Activity.MyProfileActivity;
 
 import java.util.HashMap;
@@ -8,7 +11,7 @@ import java.util.Map;
 /**
  * Request to update the user profile (email, password, name, city, mobile).
  */
-public class ProfileUpdateRequest extends d.a.b.w.i {
+public class ProfileUpdateRequest extends StringRequest {
 
     public final String email;
     public final String password;
@@ -20,8 +23,8 @@ public class ProfileUpdateRequest extends d.a.b.w.i {
             MyProfileActivity activity,
             int method,
             String url,
-            d.a.b.p.b_2 listener,
-            d.a.b.p.a errorListener,
+            Response.Listener<String> listener,
+            Response.ErrorListener errorListener,
             String email,
             String password,
             String name,
@@ -36,7 +39,7 @@ public class ProfileUpdateRequest extends d.a.b.w.i {
     }
 
     @Override
-    public Map j() {
+    public Map getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("email", email);
         params.put("password", password);

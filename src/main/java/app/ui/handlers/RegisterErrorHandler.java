@@ -2,14 +2,15 @@ package app.ui.handlers;
 
 import android.widget.Toast;
 
-import d.a.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import epay.instant.personalloan.Activity.RegisterActivity;
 
 /**
  * Handles error from register request.
  */
-public class RegisterErrorHandler implements d.a.b.p.a {
+public class RegisterErrorHandler implements Response.ErrorListener {
 
     public final RegisterActivity activity;
 
@@ -18,7 +19,7 @@ public class RegisterErrorHandler implements d.a.b.p.a {
     }
 
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
         activity.progressDialog.dismiss();
         Toast.makeText(activity.getApplicationContext(), error.getMessage(), Toast.LENGTH_LONG).show();
     }

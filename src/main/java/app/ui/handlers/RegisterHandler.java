@@ -3,6 +3,10 @@ package app.ui.handlers;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.android.volley.Response;
+
+import app.ads.InterstitialManager;
+
 import epay.instant.personalloan.Activity.LoginActivity;
 import epay.instant.personalloan.Activity.RegisterActivity;
 
@@ -12,7 +16,7 @@ import org.json.JSONObject;
  * Handles the register response: shows the server message and, on success,
  * prepares navigation to LoginActivity.
  */
-public class RegisterHandler implements d.a.b.p.b_2 {
+public class RegisterHandler implements Response.Listener<String> {
 
     public final RegisterActivity activity;
 
@@ -21,7 +25,7 @@ public class RegisterHandler implements d.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onResponse(String result) {
         String response = (String) result;
         activity.progressDialog.dismiss();
         try {
@@ -33,7 +37,7 @@ public class RegisterHandler implements d.a.b.p.b_2 {
 
             if (status.equals("true")) {
                 Intent intent = new Intent(activity, LoginActivity.class);
-                new d.c.a.a.m(activity, intent);
+                new InterstitialManager(activity, intent);
             }
         } catch (Exception e) {
             e.printStackTrace();

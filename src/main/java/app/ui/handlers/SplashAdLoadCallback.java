@@ -1,5 +1,8 @@
 package app.ui.handlers;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
 import epay.instant.personalloan.Activity.SplashActivity;
 
 import java.util.Date;
@@ -7,7 +10,7 @@ import java.util.Date;
 /**
  * Stores the loaded ad and its load time in SplashActivity.
  */
-public class SplashAdLoadCallback extends d.d.b.a.a.w.a.a_2 {
+public class SplashAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     public final SplashActivity activity;
 
@@ -17,13 +20,13 @@ public class SplashAdLoadCallback extends d.d.b.a.a.w.a.a_2 {
     }
 
     @Override
-    public void b(Object result) {
-        d.d.b.a.a.w.a ad = (d.d.b.a.a.w.a) result;
+    public void onAdLoaded(AppOpenAd result) {
+        AppOpenAd ad = (AppOpenAd) result;
         activity.interstitialAd = ad;
         activity.lastAdLoadTime = new Date().getTime();
     }
 
     @Override
-    public void a(d.d.b.a.a.m loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 }

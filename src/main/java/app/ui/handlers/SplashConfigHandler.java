@@ -4,6 +4,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.android.volley.Response;
+
 import com.daisy.personalsdk.CommonClass.PersonalSDKConfig;
 
 import epay.instant.personalloan.Activity.SplashActivity;
@@ -16,7 +18,7 @@ import org.json.JSONObject;
  * Saves config to DB, then runs a 3-second delay before showing the ad.
  * On malformed JSON the cached config is loaded from the DB instead.
  */
-public class SplashConfigHandler implements d.a.b.p.b_2 {
+public class SplashConfigHandler implements Response.Listener<String> {
 
     public final SplashActivity activity;
 
@@ -25,12 +27,12 @@ public class SplashConfigHandler implements d.a.b.p.b_2 {
     }
 
     @Override
-    public void a(Object result) {
+    public void onResponse(String result) {
         String response = (String) result;
         try {
             JSONObject j = new JSONObject(response);
             String status = j.getString("status");
-            SQLiteDatabase db = activity.dbHelper.getWritableDatabase();
+            SQLiteDatabase db = activity.db.getWritableDatabase();
             try {
                 db.execSQL("delete from adview");
             } catch (Exception e) {
@@ -59,7 +61,7 @@ public class SplashConfigHandler implements d.a.b.p.b_2 {
                 PersonalSDKConfig.s = j2.getString("Privacy_Policy");
                 PersonalSDKConfig.r = j2.getString("ad_frequency");
 
-                activity.dbHelper.insertAdConfig(
+                activity.db.insertAdConfig(
                         PersonalSDKConfig.a, PersonalSDKConfig.b,
                         PersonalSDKConfig.c, PersonalSDKConfig.d,
                         PersonalSDKConfig.e, PersonalSDKConfig.f,

@@ -1,5 +1,8 @@
 package app.ui.handlers;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+
 import epay.instant.personalloan.Activity.SplashActivity;
 
 import java.util.HashMap;
@@ -8,7 +11,7 @@ import java.util.Map;
 /**
  * Request to fetch the ad configuration, sending this app's package name.
  */
-public class SplashConfigRequest extends d.a.b.w.i {
+public class SplashConfigRequest extends StringRequest {
 
     public final SplashActivity activity;
 
@@ -16,14 +19,14 @@ public class SplashConfigRequest extends d.a.b.w.i {
             SplashActivity activity,
             int method,
             String url,
-            d.a.b.p.b_2 listener,
-            d.a.b.p.a errorListener) {
+            Response.Listener<String> listener,
+            Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("package_name", activity.getPackageName());
         return params;

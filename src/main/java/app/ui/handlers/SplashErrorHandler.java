@@ -1,13 +1,17 @@
 package app.ui.handlers;
 
-import d.a.b.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import epay.instant.personalloan.Activity.SplashActivity;
 
 /**
  * Handles network error — loads cached ad config then routes or shows ad.
  */
-public class SplashErrorHandler implements d.a.b.p.a {
+public class SplashErrorHandler implements Response.ErrorListener {
 
     public final SplashActivity activity;
 
@@ -16,31 +20,31 @@ public class SplashErrorHandler implements d.a.b.p.a {
     }
 
     @Override
-    public void a(t error) {
+    public void onErrorResponse(VolleyError error) {
         error.toString();
         activity.loadAdConfigFromDb();
         if (!SplashActivity.appReady && activity.isAdCacheValid()) {
-            d.d.b.a.a.l fullScreenContentCallback =
-                    new d.d.b.a.a.l() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdDismissedFullScreenContent() {
                             activity.interstitialAd = null;
                             SplashActivity.appReady = false;
                             SplashActivity.routeToNextScreen(activity);
                         }
 
                         @Override
-                        public void b(d.d.b.a.a.a adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                         }
 
                         @Override
-                        public void c() {
+                        public void onAdShowedFullScreenContent() {
                             SplashActivity.appReady = true;
                         }
                     };
 
-            activity.interstitialAd.c(fullScreenContentCallback);
-            activity.interstitialAd.d(activity.currentActivity);
+            activity.interstitialAd.setFullScreenContentCallback(fullScreenContentCallback);
+            activity.interstitialAd.show(activity.currentActivity);
         } else {
             SplashActivity.routeToNextScreen(activity);
         }

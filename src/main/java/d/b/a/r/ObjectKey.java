@@ -1,6 +1,6 @@
 package d.b.a.r;
 
-import d.b.a.m.n;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 import java.util.Objects;
@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * Wraps any non-null object as a key; equality, hash and digest all come from that one object.
  */
-public final class ObjectKey implements n {
+public final class ObjectKey implements Key {
    public final Object key;
 
    public ObjectKey(Object object) {
@@ -16,9 +16,9 @@ public final class ObjectKey implements n {
       this.key = object;
    }
 
-   public void b(MessageDigest digest) {
+   public void updateDiskCacheKey(MessageDigest digest) {
       // The digest uses the key's toString, so equal keys must also print the same text.
-      digest.update(this.key.toString().getBytes(n.a_4));
+      digest.update(this.key.toString().getBytes(Key.CHARSET));
    }
 
    public boolean equals(Object object) {
@@ -35,7 +35,7 @@ public final class ObjectKey implements n {
    }
 
    public String toString() {
-      StringBuilder builder = d.a.a.a.a.h("ObjectKey{object=");
+      StringBuilder builder = new StringBuilder("ObjectKey{object=");
       builder.append(this.key);
       builder.append('}');
       return builder.toString();

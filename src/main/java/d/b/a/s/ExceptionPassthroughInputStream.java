@@ -18,7 +18,6 @@ public final class ExceptionPassthroughInputStream extends InputStream {
    public InputStream wrapped;
 
    static {
-      char[] chars = l.a_4;
       POOL = new ArrayDeque(0);
    }
 

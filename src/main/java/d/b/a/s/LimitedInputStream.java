@@ -21,7 +21,7 @@ public final class LimitedInputStream extends FilterInputStream {
       if(count >= 0) {
          this.bytesRead += count;
       } else if(this.limit - (long)this.bytesRead > 0L) {
-         StringBuilder message = d.a.a.a.a.h("Failed to read all expected data, expected: ");
+         StringBuilder message = new StringBuilder("Failed to read all expected data, expected: ");
          message.append(this.limit);
          message.append(", but read: ");
          message.append(this.bytesRead);

@@ -1,5 +1,7 @@
 package d.b.a.s;
 
+import com.bumptech.glide.util.Util;
+
 /**
  * Key of two or three classes. first and second must be non-null before equals or hashCode is
  * called; third may be null.
@@ -31,7 +33,7 @@ public class MultiClassKey {
          if(!this.second.equals(other.second)) {
             return false;
          }
-         return l.b(this.third, other.third);
+         return Util.bothNullOrEqual(this.third, other.third);
       }
 
       return false;
@@ -53,7 +55,7 @@ public class MultiClassKey {
    }
 
    public String toString() {
-      StringBuilder builder = d.a.a.a.a.h("MultiClassKey{first=");
+      StringBuilder builder = new StringBuilder("MultiClassKey{first=");
       builder.append(this.first);
       builder.append(", second=");
       builder.append(this.second);

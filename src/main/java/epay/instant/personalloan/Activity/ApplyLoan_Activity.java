@@ -15,7 +15,9 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import c.b.c.k;
+import com.bumptech.glide.Glide;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.InterstitialFlowHelper;
 import app.ads.NativeAdLoader2;
@@ -31,7 +33,7 @@ import java.util.regex.Pattern;
  * Loan application form. It expects a "bundle" extra with "name" and optionally an "icon" resource
  * id.
  */
-public class ApplyLoan_Activity extends k {
+public class ApplyLoan_Activity extends AppCompatActivity {
 
     public class DobClickListener implements View.OnClickListener {
 
@@ -121,9 +123,9 @@ public class ApplyLoan_Activity extends k {
         ((TextView) findViewById(R.id.app_name)).setText(getIntent().getBundleExtra("bundle").getString("name"));
 
         if (appIconRes != -1)
-            d.b.a.b_2.f(this).j(Integer.valueOf(appIconRes)).v(appIconView);
+            Glide.with(this).load(Integer.valueOf(appIconRes)).into(appIconView);
         else {
-            d.b.a.b_2.f(this).j(Integer.valueOf(R.drawable.appicon17)).v(appIconView);
+            Glide.with(this).load(Integer.valueOf(R.drawable.appicon17)).into(appIconView);
         }
         this.backButton.setOnClickListener(new BackClickListener());
         this.dobView.setOnClickListener(new DobClickListener());

@@ -8,8 +8,9 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 
+import app.ads.InterstitialFlow;
 import app.ads.InterstitialLoader;
 import app.ads.NativeAdLoader2;
 
@@ -19,7 +20,7 @@ import epay.instant.personalloan.R;
  * Lists loan categories. Each opens EMICalculaterActivity with the category name in the "bus"
  * extra.
  */
-public class Category_Activity extends k {
+public class Category_Activity extends AppCompatActivity {
 
     public class BackClickListener implements View.OnClickListener {
         @Override
@@ -117,12 +118,12 @@ public class Category_Activity extends k {
     public LinearLayout vehicleButton;
 
     /**
-     * Back does not call super, so leaving this screen depends on BackNavigator.navigateBack. The
+     * Back does not call super, so leaving this screen depends on InterstitialFlow. The
      * back image routes through here too.
      */
     @Override
     public void onBackPressed() {
-        BackNavigator.navigateBack();
+        new InterstitialFlow(this);
     }
 
     @Override

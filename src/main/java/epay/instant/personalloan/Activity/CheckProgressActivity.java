@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.InterstitialFlowHelper;
 import app.ads.NativeAdLoader2;
@@ -16,7 +16,7 @@ import epay.instant.personalloan.R;
 /**
  * Progress screen with a native ad. Its only control is the back image.
  */
-public class CheckProgressActivity extends k {
+public class CheckProgressActivity extends AppCompatActivity {
 
     public ImageView backButton;
 

@@ -52,7 +52,7 @@ public class FirstActivity extends AppCompatActivity {
         NativeAdLoader2 adLoader2 = new NativeAdLoader2(FirstActivity.this, parentCardView);
         // In mode "3", exit is allowed at once. Otherwise the Yes button stays disabled until a
         // 4-second countdown ends, showing the remaining seconds on the button.
-        if (PersonalSDKConfig.mode.equals("3")){
+        if (PersonalSDKConfig.r.equals("3")){
             exitYesButton.setEnabled(true);
         } else {
             exitYesButton.setEnabled(false);
@@ -73,7 +73,7 @@ public class FirstActivity extends AppCompatActivity {
                 // Mode is checked again at click time. Mode "3" closes every activity of this task
                 // via finishAffinity. Any other mode opens ThankyouActivity through
                 // InterstitialLoader instead of exiting.
-                if (PersonalSDKConfig.mode.equals("3")){
+                if (PersonalSDKConfig.r.equals("3")){
                     FirstActivity.this.finishAffinity();
                 }else {
                     Intent intent = new Intent(FirstActivity.this, ThankyouActivity.class);
@@ -123,7 +123,7 @@ public class FirstActivity extends AppCompatActivity {
         privacyButton.setOnClickListener(new PrivacyClickListener());
 
         // The profile link is hidden only in mode "3", and this is decided once at creation.
-        if (PersonalSDKConfig.mode.equals("3")){
+        if (PersonalSDKConfig.r.equals("3")){
             profileButton.setVisibility(View.GONE);
         }else {
             profileButton.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import app.ads.NativeAdLoader;
 import epay.instant.personalloan.R;
 
 /**
- * Shows the guide text chosen by the static LoanGuideActivity.selectedLoanType: 1 personal, 2
+ * Shows the guide text chosen by the static LoanGuideActivity.loantype: 1 personal, 2
  * home, 3 business, 4 vehicle, 5 gold, 6 education.
  */
 public class LoanActivity extends AppCompatActivity {
@@ -35,24 +35,24 @@ public class LoanActivity extends AppCompatActivity {
         paragraphText = findViewById(R.id.tvmain);
         headerText = findViewById(R.id.header_loan);
 
-        if (LoanGuideActivity.selectedLoanType == 1) {
+        if (LoanGuideActivity.loantype == 1) {
             paragraphText.setText(R.string.personal_loan_paragraph);
             title = "Personal Loan";
-        } else if (LoanGuideActivity.selectedLoanType == 2) {
+        } else if (LoanGuideActivity.loantype == 2) {
             paragraphText.setText(R.string.home_loan_paragraph);
             title = "Home Loan";
 
-        } else if (LoanGuideActivity.selectedLoanType == 3) {
+        } else if (LoanGuideActivity.loantype == 3) {
             paragraphText.setText(R.string.business_loan_paragraph);
             title = "Business Loan";
 
-        } else if (LoanGuideActivity.selectedLoanType == 4) {
+        } else if (LoanGuideActivity.loantype == 4) {
             paragraphText.setText(R.string.car_loan_paragraph);
             title = "Vehicle Loan";
-        } else if (LoanGuideActivity.selectedLoanType == 6) {
+        } else if (LoanGuideActivity.loantype == 6) {
             paragraphText.setText(R.string.education_loan_paragraph);
             title = "Education Loan";
-        } else if (LoanGuideActivity.selectedLoanType == 5) {
+        } else if (LoanGuideActivity.loantype == 5) {
             paragraphText.setText(R.string.gold_loan_paragraph);
             title = "Gold Loan";
         } else {

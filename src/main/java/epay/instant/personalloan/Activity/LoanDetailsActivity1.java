@@ -1,5 +1,6 @@
 package epay.instant.personalloan.Activity;
 
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.ContentValues;
 import android.content.Context;
@@ -24,6 +25,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
+import app.ads.InterstitialFlow;
 import app.ads.NativeAdLoader;
 import app.ads.InterstitialManager2;
 import app.loan.adapters.LoanItem;
@@ -50,7 +52,7 @@ public class LoanDetailsActivity1 extends AppCompatActivity implements View.OnCl
     public int mode = 3; // 3=> emi, 2=> year, 1=> interest, 0=>loan-amt
     public double loanAmount, interestRate, monthlyEmi, totalInterest;
     public int termMonths;
-    public InputHelper calc = InputHelper.INSTANCE;
+    public InputHelper calc = InputHelper.instance;
     public ArrayList<HashMap> monthly = new ArrayList<>();
     public ArrayList<HashMap> yearly = new ArrayList<>();
 
@@ -70,7 +72,7 @@ public class LoanDetailsActivity1 extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onBackPressed() {
-        BackPressHandler.handle();
+        new InterstitialFlow(this);
     }
 
     @Override
@@ -82,8 +84,8 @@ public class LoanDetailsActivity1 extends AppCompatActivity implements View.OnCl
                 // the name. The intent is handed to InterstitialManager2 rather than started here.
                 Intent applyloan = new Intent(this, ApplyLoan_Activity.class);
                 Bundle bundle1 = new Bundle();
-                bundle1.putInt("icon", selectedLoan.icon);
-                bundle1.putString("name", selectedLoan.name);
+                bundle1.putInt("icon", selectedLoan.iconResId);
+                bundle1.putString("name", selectedLoan.label);
                 applyloan.putExtra("bundle", bundle1);
                 applyloan.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 new InterstitialManager2(this, applyloan);
@@ -91,7 +93,7 @@ public class LoanDetailsActivity1 extends AppCompatActivity implements View.OnCl
             case R.id.get_money:
                 Intent intent=new Intent(this,CheckProgressActivity.class);
                 Bundle bundle=new Bundle();
-                bundle.putInt("icon",selectedLoan.icon);
+                bundle.putInt("icon",selectedLoan.iconResId);
                 intent.putExtra("bundle",bundle);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 new InterstitialManager2(this,intent);
@@ -99,10 +101,22 @@ public class LoanDetailsActivity1 extends AppCompatActivity implements View.OnCl
             case R.id.view_rules:
                 Intent viewrules = new Intent(this, TermsConditionActivity.class);
                 Bundle bundle2 = new Bundle();
-                bundle2.putInt("icon", selectedLoan.icon);
+                bundle2.putInt("icon", selectedLoan.iconResId);
                 viewrules.putExtra("bundle", bundle2);
                 viewrules.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 new InterstitialManager2(this, viewrules);
+                break;
+            case R.id.amountradio:
+                setMode(0);
+                break;
+            case R.id.interestradio:
+                setMode(1);
+                break;
+            case R.id.yearradio:
+                setMode(2);
+                break;
+            case R.id.emiradio:
+                setMode(3);
                 break;
         }
     }
@@ -121,37 +135,17 @@ public class LoanDetailsActivity1 extends AppCompatActivity implements View.OnCl
         interest=findViewById(R.id.interest);
         term=findViewById(R.id.term);
 
-        // The list order is the index contract for "pos". Reordering or removing entries changes
-        // which loan a caller's position selects.
-        loanList=new ArrayList<>();
-        loanList.add(new LoanItem("₹5,000", R.drawable.appicon1,"Kissht","0.075%/ Month","6 months"));
-        loanList.add(new LoanItem("₹5,000", R.drawable.ic_app_icon,"SweetRupee","0.098%/ Day","8 months"));
-        loanList.add(new LoanItem("₹1,000-500,0000", R.drawable.appicon3,"MudraKwik","0.08%/ Day","6-36 months"));
-        loanList.add(new LoanItem("₹500-5,000", R.drawable.appicon4,"mPokket","0.035%/ Day","3-6 months"));
-        loanList.add(new LoanItem("₹8,000-200,000", R.drawable.appicon5,"EarlySalary","0.08%/ Day","8-24 months"));
-        loanList.add(new LoanItem("₹5000", R.drawable.appicon6,"RupeeMax","0.098%/ Day","6 months"));
-        loanList.add(new LoanItem("₹5,000", R.drawable.appicon7,"CashBowl","0.098%/ Day","6 months"));
-        loanList.add(new LoanItem("₹3,000-8,000", R.drawable.appicon8,"FlashCash","0.098%/ Day","12-24 months"));
-        loanList.add(new LoanItem("₹3,000-500,000", R.drawable.appicon_9,"MoneyTap","13-24.3%/year","12-36 months"));
-        loanList.add(new LoanItem("₹5,000-10,000", R.drawable.appicon9,"Moneed","0.5%/ Day","4-12 months"));
-        loanList.add(new LoanItem("₹5,000", R.drawable.appicon10,"CrazyRupee","0.06%/ Day","6-12 months"));
-        loanList.add(new LoanItem("₹3,000-10,000", R.drawable.appicon11,"KreditBee","0.15%/ Day","6-12 months"));
-        loanList.add(new LoanItem("₹15,00-60,000", R.drawable.appicon12,"CashBean","0.08%/ Day","18-36 months"));
-        loanList.add(new LoanItem("₹1,000-5,000", R.drawable.appicon13,"CashMama","0.098%/ Day","3-6 months"));
-        loanList.add(new LoanItem("₹5,000-3,00,000", R.drawable.appicon14,"CASHe","0.083%/ Day","3-18 months"));
-        loanList.add(new LoanItem("₹10,000-5,00,000", R.drawable.appicon15,"Money View","0.098%Day","9-24 months"));
-        loanList.add(new LoanItem("₹5,000-₹10,000", R.drawable.appicon16,"Ocash","0.098%/ Day","3-16 months"));
-        loanList.add(new LoanItem("₹2,000-20,000", R.drawable.appicon17,"LoanFront","0.01%/ Day","6-12 months"));
+        loanList=LoanItem.all();
         // The starting intent must carry a Bundle under the key "Bundle", capital B, holding "pos"
         // in the range 0 to 17. The outgoing intents below use the key "bundle" instead. This line
         // runs outside the try, so a missing bundle fails the whole screen.
         position = getIntent().getBundleExtra("Bundle").getInt("pos");
         selectedLoan = loanList.get(position);
-        app_name.setText(selectedLoan.name);
+        app_name.setText(selectedLoan.label);
         amount.setText(selectedLoan.amount);
         interest.setText(selectedLoan.interest);
-        app_icon.setImageDrawable(getResources().getDrawable(selectedLoan.icon));
-        term.setText(selectedLoan.term);
+        app_icon.setImageDrawable(getResources().getDrawable(selectedLoan.iconResId));
+        term.setText(selectedLoan.kind);
 
         apply_loan=(ImageView)findViewById(R.id.apply_loan);
         view_rules=findViewById(R.id.view_rules);
@@ -171,6 +165,11 @@ public class LoanDetailsActivity1 extends AppCompatActivity implements View.OnCl
             yearRadio = findViewById(R.id.yearradio);
             interestRadio=findViewById(R.id.interestradio);
             amountRadio = findViewById(R.id.amountradio);
+            // Each radio selects its mode through onClick.
+            emiRadio.setOnClickListener(this);
+            yearRadio.setOnClickListener(this);
+            interestRadio.setOnClickListener(this);
+            amountRadio.setOnClickListener(this);
             emiET = findViewById(R.id.emiET);
            yearET= findViewById(R.id.yearET);
             monthET = findViewById(R.id.monthET);
@@ -322,6 +321,15 @@ public class LoanDetailsActivity1 extends AppCompatActivity implements View.OnCl
     public class DetailsClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
+            // The monthly then the yearly table of buildSchedule, each headed by its title row,
+            // one row per line.
+            ArrayList<HashMap> rows = new ArrayList<>(monthly);
+            rows.addAll(yearly);
+            StringBuilder text = new StringBuilder();
+            for (HashMap row : rows) {
+                text.append(row.get("one") + " | " + row.get("two") + " | " + row.get("three") + " | " + row.get("four") + "\n");
+            }
+            new AlertDialog.Builder(LoanDetailsActivity1.this).setTitle("Details").setMessage(text.toString()).setPositiveButton("OK", null).show();
         }
     }
 

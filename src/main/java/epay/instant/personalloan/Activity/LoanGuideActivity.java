@@ -7,8 +7,9 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 
+import app.ads.InterstitialFlow;
 import app.ads.InterstitialLoader;
 import app.ads.NativeAdLoader2;
 
@@ -18,7 +19,7 @@ import epay.instant.personalloan.R;
  * Lists the loan categories. The chosen category is passed on through the static loantype, not as
  * an intent extra.
  */
-public class LoanGuideActivity extends k {
+public class LoanGuideActivity extends AppCompatActivity {
 
     public ImageView back;
     public CardView personalLoan;
@@ -70,12 +71,12 @@ public class LoanGuideActivity extends k {
     }
 
     /**
-     * Back from the icon and from the system key both end in l.a(). super.onBackPressed() is never
+     * Back from the icon and from the system key both end in InterstitialFlow. super.onBackPressed() is never
      * called, so nothing here finishes the activity.
      */
     @Override
     public void onBackPressed() {
-        l.a();
+        new InterstitialFlow(this);
     }
 
     public class PersonalLoanClickListener implements View.OnClickListener {

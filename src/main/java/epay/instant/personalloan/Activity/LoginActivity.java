@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.toolbox.Volley;
 
 import com.daisy.personalsdk.CommonClass.PersonalSDKConfig;
 
@@ -25,7 +27,7 @@ import epay.instant.personalloan.R;
 /**
  * The register link and the login button share this onClick and are told apart by view id.
  */
-public class LoginActivity extends k implements View.OnClickListener {
+public class LoginActivity extends AppCompatActivity implements View.OnClickListener {
     public EditText emailInput, passwordInput;
     public TextView loginButton, registerText;
     public ProgressDialog progressDialog;
@@ -82,7 +84,7 @@ public class LoginActivity extends k implements View.OnClickListener {
                         new LoginErrorHandler(this),
                         emailText,
                         password);
-                c.r.a.v(this).a(loginRequest);
+                Volley.newRequestQueue(this).add(loginRequest);
         }
     }
 }

@@ -7,8 +7,9 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 
+import app.ads.InterstitialFlow;
 import app.ads.NativeAdLoader;
 import app.ads.InterstitialManager2;
 
@@ -18,7 +19,7 @@ import epay.instant.personalloan.R;
  * Home menu. Each entry builds an intent with FLAG_ACTIVITY_NEW_TASK and hands it to
  * InterstitialManager2 instead of calling startActivity.
  */
-public class MainActivity extends k {
+public class MainActivity extends AppCompatActivity {
 
     public ImageView instantLoanButton;
     public ImageView emiButton;
@@ -52,12 +53,12 @@ public class MainActivity extends k {
     }
 
     /**
-     * The back icon and the system back key both go to l.a(). super.onBackPressed() is never
+     * The back icon and the system back key both go to InterstitialFlow. super.onBackPressed() is never
      * called here.
      */
     @Override
     public void onBackPressed() {
-        l.a();
+        new InterstitialFlow(this);
     }
 
     public class LoanGuideClickListener implements View.OnClickListener {

@@ -10,11 +10,14 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.daisy.personalsdk.CommonClass.PersonalSDKConfig;
 
-import d.a.b.w.i;
+import app.ads.InterstitialFlow;
 import app.ads.NativeAdLoader;
 
 import app.prefs.SessionPrefs;
@@ -33,7 +36,7 @@ import epay.instant.personalloan.R;
  * Profile screen. The fetch, update and delete URLs all end with the unique_key read from the
  * "DATA" preferences.
  */
-public class MyProfileActivity extends k implements View.OnClickListener {
+public class MyProfileActivity extends AppCompatActivity implements View.OnClickListener {
     public ImageView backButton;
     public EditText nameInput, mobileInput, cityInput, emailInput, passwordInput;
     public TextView updateButton, deleteButton, logoutButton;
@@ -78,11 +81,11 @@ public class MyProfileActivity extends k implements View.OnClickListener {
 
         // Loads the profile for uniqueKey. The result goes to ProfileFetchHandler, and a failure
         // goes to ProfileFetchErrorHandler.
-        i loginRequest = new i(0,
+        StringRequest loginRequest = new StringRequest(0,
                 PersonalSDKConfig.BaseUrl() + "get/" + uniqueKey,
                 new ProfileFetchHandler(this),
                 new ProfileFetchErrorHandler(this));
-        c.r.a.v(this).a(loginRequest);
+        Volley.newRequestQueue(this).add(loginRequest);
     }
 
     @Override
@@ -118,7 +121,7 @@ public class MyProfileActivity extends k implements View.OnClickListener {
                         name,
                         city,
                         mobile);
-                c.r.a.v(this).a(profileUpdateRequest);
+                Volley.newRequestQueue(this).add(profileUpdateRequest);
                 break;
 
             case R.id.btn_delete:
@@ -128,11 +131,11 @@ public class MyProfileActivity extends k implements View.OnClickListener {
                 progressDialog.show();
 
                 // A single tap queues the delete. No confirmation step comes first.
-                i deleteAccountRequest = new i(0,
+                StringRequest deleteAccountRequest = new StringRequest(0,
                         PersonalSDKConfig.BaseUrl() + "delete/" + uniqueKey,
                         new DeleteAccountHandler(this),
                         new ProfileDeleteErrorHandler(this));
-                c.r.a.v(this).a(deleteAccountRequest);
+                Volley.newRequestQueue(this).add(deleteAccountRequest);
                 break;
             // Clears the stored email and key to "", then opens login. finishAffinity closes this
             // activity and those below it in the task.
@@ -146,11 +149,11 @@ public class MyProfileActivity extends k implements View.OnClickListener {
     }
 
     /**
-     * Back from the icon and from the system key ends in l.a() only.
+     * Back from the icon and from the system key ends in new InterstitialFlow(this) only.
      */
     @Override
     public void onBackPressed() {
-        l.a();
+        new InterstitialFlow(this);
     }
 
     @Override

@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.toolbox.Volley;
 
 import com.daisy.personalsdk.CommonClass.PersonalSDKConfig;
 
@@ -25,7 +27,7 @@ import epay.instant.personalloan.R;
  * Sign-up form. Checks run top to bottom and stop at the first failure, so each tap marks at most
  * one field with an error and focus.
  */
-public class RegisterActivity extends k implements View.OnClickListener {
+public class RegisterActivity extends AppCompatActivity implements View.OnClickListener {
 
     public EditText nameInput, mobileInput, cityInput, emailInput, passwordInput;
     public TextView signUpButton;
@@ -68,7 +70,7 @@ public class RegisterActivity extends k implements View.OnClickListener {
                 if (name.isEmpty()) {
                     nameInput.setError("Enter Name");
                     nameInput.requestFocus();
-                } else if (mobile.isEmpty() && !mobile.matches("^[2-9]{2}[0-9]{8}$")) {
+                } else if (mobile.isEmpty() || !mobile.matches("^[2-9]{2}[0-9]{8}$")) {
                     mobileInput.setError("Enter Mobile");
                     mobileInput.requestFocus();
                 } else if (city.isEmpty()) {
@@ -105,7 +107,7 @@ public class RegisterActivity extends k implements View.OnClickListener {
                             name,
                             city,
                             mobile);
-                    c.r.a.v(this).a(registerRequest);
+                    Volley.newRequestQueue(this).add(registerRequest);
                 }
         }
     }

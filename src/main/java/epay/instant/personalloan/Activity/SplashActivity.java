@@ -12,14 +12,17 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.android.volley.toolbox.Volley;
 
 import com.daisy.personalsdk.CommonClass.PersonalSDKConfig;
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ads.AdConfigDbHelper;
 import app.ads.AppCountReporter;
-import d.d.b.a.a.f_2;
 
 import app.ui.handlers.SplashAdLoadCallback;
 import app.ui.handlers.SplashConfigHandler;
@@ -34,7 +37,7 @@ import java.util.Date;
  * Start screen. routeToNextScreen is static and takes the activity as a parameter, so it can be
  * called from outside this class.
  */
-public class SplashActivity extends k implements Application.ActivityLifecycleCallbacks {
+public class SplashActivity extends AppCompatActivity implements Application.ActivityLifecycleCallbacks {
 
     public Activity currentActivity;
 
@@ -44,14 +47,15 @@ public class SplashActivity extends k implements Application.ActivityLifecycleCa
     public String emailId = "";
     public String uniqueKey = "";
 
-    public d.d.b.a.a.w.a.a_2 adLoadCallback;
-    public d.d.b.a.a.w.a interstitialAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback adLoadCallback;
+    public AppOpenAd interstitialAd = null;
     public long lastAdLoadTime = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
+        getApplication().registerActivityLifecycleCallbacks(this);
 
         AudienceNetworkAds.initialize(this);
 
@@ -80,19 +84,14 @@ public class SplashActivity extends k implements Application.ActivityLifecycleCa
 
             // interstitialAd is still null on a new instance, so this check is false in onCreate
             // and the ad load runs whenever the device is online.
-            if (!isAdCacheValid()) {
-                adLoadCallback = new SplashAdLoadCallback(this);
-                f_2 request = new f_2(new f_2.a());
-                d.d.b.a.a.w.a.b(this, PersonalSDKConfig.g, request,
-                        1, adLoadCallback);
-            }
+            fetchAd();
 
             // The count report and the config request below are made only when a network is
             // connected.
             new AppCountReporter(this);
 
-            c.r.a.v(this)
-                    .a(new SplashConfigRequest(
+            Volley.newRequestQueue(this)
+                    .add(new SplashConfigRequest(
                             this, 1,
                             PersonalSDKConfig.StoreAppCount() + "/apps/fetch_ads",
                             new SplashConfigHandler(this),
@@ -102,6 +101,15 @@ public class SplashActivity extends k implements Application.ActivityLifecycleCa
             // Offline path: show a toast, then finish after 3000 ms on the main looper. No other
             // screen is started.
             new Handler(Looper.getMainLooper()).postDelayed(this::finish, 3000);
+        }
+    }
+
+    public void fetchAd() {
+        if (!isAdCacheValid()) {
+            adLoadCallback = new SplashAdLoadCallback(this);
+            AdRequest request = new AdRequest.Builder().build();
+            AppOpenAd.load(this, PersonalSDKConfig.g, request,
+                    1, adLoadCallback);
         }
     }
 

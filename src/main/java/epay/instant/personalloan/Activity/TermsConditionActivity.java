@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.BannerLoader;
 import app.ads.InterstitialFlowHelper;
@@ -17,7 +17,7 @@ import epay.instant.personalloan.R;
 /**
  * Shows a native ad and a banner ad in two separate containers.
  */
-public class TermsConditionActivity extends k {
+public class TermsConditionActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.NativeAdLoader;
 import app.ads.BannerAdLoader;
 
 import epay.instant.personalloan.R;
 
-public class ThankyouActivity extends k {
+public class ThankyouActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

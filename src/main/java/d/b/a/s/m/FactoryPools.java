@@ -2,7 +2,7 @@ package d.b.a.s.m;
 
 import android.util.Log;
 
-import c.i.j.f_2;
+import androidx.core.util.Pools;
 
 public final class FactoryPools {
    public static final Resetter<Object> EMPTY_RESETTER = new Resetter<Object>() {
@@ -13,16 +13,16 @@ public final class FactoryPools {
    /**
     * Pool that creates items from the factory when empty and does nothing to an item on release.
     */
-   public static <T extends Poolable> c.i.j.d_2<T> create(int size, Factory<T> factory) {
-      return new FactoryPools.FactoryPool(new f_2(size), factory, EMPTY_RESETTER);
+   public static <T extends Poolable> Pools.Pool<T> create(int size, Factory<T> factory) {
+      return new FactoryPools.FactoryPool(new Pools.SimplePool(size), factory, EMPTY_RESETTER);
    }
 
-   public static final class FactoryPool<T> implements c.i.j.d_2<T> {
+   public static final class FactoryPool<T> implements Pools.Pool<T> {
       public final Factory<T> factory;
-      public final c.i.j.d_2<T> pool;
+      public final Pools.Pool<T> pool;
       public final Resetter<T> resetter;
 
-      public FactoryPool(c.i.j.d_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+      public FactoryPool(Pools.Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
          this.pool = pool;
          this.factory = factory;
          this.resetter = resetter;
@@ -32,26 +32,26 @@ public final class FactoryPools {
        * Release: set the item's pool-state flag, reset the item, then hand it to the inner pool
        * and return that pool's answer.
        */
-      public boolean a(T item) {
+      public boolean release(T item) {
          if(item instanceof Poolable) {
             ((d.b.a.s.m.d_2.b_2)((Poolable)item).getPoolState()).a = true;
          }
 
          this.resetter.reset(item);
-         return this.pool.a(item);
+         return this.pool.release(item);
       }
 
       /**
        * Acquire: reuse a pooled item or create one when the pool is empty. The flag is cleared
        * either way, pairing with release.
        */
-      public T b() {
-         Object pooled = this.pool.b();
+      public T acquire() {
+         Object pooled = this.pool.acquire();
          Object item = pooled;
          if(pooled == null) {
             item = this.factory.create();
             if(Log.isLoggable("FactoryPools", 2)) {
-               StringBuilder message = d.a.a.a.a.h("Created new ");
+               StringBuilder message = new StringBuilder("Created new ");
                message.append(item.getClass());
                message.toString();
             }
