@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.daisy.personalsdk.CommonClass.PersonalSDKConfig;
+
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -15,6 +17,17 @@ import org.robolectric.RuntimeEnvironment;
 public final class Screens {
 
     private Screens() {
+    }
+
+    /** Puts PersonalSDKConfig's ad config back to its starting values (statics outlive a test). */
+    public static void resetConfig() {
+        PersonalSDKConfig.a = PersonalSDKConfig.b = PersonalSDKConfig.c = PersonalSDKConfig.d = "";
+        PersonalSDKConfig.e = PersonalSDKConfig.f = PersonalSDKConfig.g = PersonalSDKConfig.h = "";
+        PersonalSDKConfig.i = PersonalSDKConfig.j = PersonalSDKConfig.k = PersonalSDKConfig.l = "";
+        PersonalSDKConfig.m = PersonalSDKConfig.n = PersonalSDKConfig.o = PersonalSDKConfig.p = "";
+        PersonalSDKConfig.q = PersonalSDKConfig.s = "";
+        PersonalSDKConfig.r = "0";
+        PersonalSDKConfig.t = 0;
     }
 
     /** Idles the main looper until the condition holds (at most ten seconds); fails otherwise. */
