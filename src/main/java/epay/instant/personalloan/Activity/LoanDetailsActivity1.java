@@ -674,14 +674,12 @@ public class LoanDetailsActivity1 extends AppCompatActivity implements View.OnCl
                             return;
                         }
                         bal = bal - payment;
-                        // The payment that brings the balance to zero or below leaves the loop
-                        // through continue without incrementing months. Months therefore counts
-                        // only payments that leave a positive balance.
+                        // Every payment is a month of the term, the one that clears the balance too.
+                        months++;
                         if (bal <= 0) {
                             bal = 0;
                             continue;
                         }
-                        months++;
                     }
 
                     yearET.setText(String.valueOf(months / 12));

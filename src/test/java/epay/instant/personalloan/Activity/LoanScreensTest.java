@@ -152,7 +152,7 @@ public class LoanScreensTest {
 
         tenure(d, "20000", "12", "1000");
         assertEquals("1", text(d.yearET));
-        assertEquals("10", text(d.monthET));
+        assertEquals("11", text(d.monthET));
         assertEquals(View.VISIBLE, d.resultLayout.getVisibility());
         assertEquals("₹ 1000.0", text(d.monthlyEmiTV));
         assertEquals(1, historyRows(d));
@@ -162,11 +162,11 @@ public class LoanScreensTest {
         d.findViewById(R.id.detailsbutton).performClick();
         String schedule = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
         String[] lines = schedule.split("\n");
-        assertEquals(1 + 22 + 1 + 2, lines.length);
+        assertEquals(1 + 23 + 1 + 2, lines.length);
         assertEquals("Month | Principal Paid (₹) | Interest Paid (₹) | Month End Balance (₹)", lines[0]);
-        assertEquals("Year | Principal Paid (₹) | Interest Paid (₹) | Year End Balance (₹)", lines[23]);
-        assertTrue(lines[22].startsWith("10 | "));
-        assertTrue(lines[25].startsWith("2 | "));
+        assertEquals("Year | Principal Paid (₹) | Interest Paid (₹) | Year End Balance (₹)", lines[24]);
+        assertTrue(lines[23], lines[23].startsWith("11 | ") && lines[23].endsWith(" | 0.0"));
+        assertTrue(lines[26].startsWith("2 | "));
     }
 
     @Test
@@ -191,7 +191,7 @@ public class LoanScreensTest {
         String body = share.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(body, body.contains("EMI Calculation :"));
         assertTrue(body, body.contains("\nLoan Amount = ₹ 20000.0\nInterest Rate = 12.0%"
-                + "\nTerm = 0 Year(s) 22 Month(s) \n\nEMI =  ₹ 1000.0\nTotal Interest = ₹ 2422.73"));
+                + "\nTerm = 0 Year(s) 23 Month(s) \n\nEMI =  ₹ 1000.0\nTotal Interest = ₹ 2426.95"));
     }
 
     @Test
