@@ -77,12 +77,9 @@ public class AdFlowTest {
         PersonalSDKConfig.server = "http://127.0.0.1:" + server.port();
         img = PersonalSDKConfig.server + "/img/";
         // As the splash leaves them for a config whose ad ids are empty.
-        for (char c = 'a'; c <= 's'; c++) {
-            PersonalSDKConfig.class.getField(String.valueOf(c)).set(null, "");
-        }
+        Screens.resetConfig();
         PersonalSDKConfig.r = "2";
         PersonalSDKConfig.q = URL;
-        PersonalSDKConfig.t = 0;
         Map<String, String> user = new HashMap<>();
         user.put("id", "1");
         user.put("email", "ann@example.com");
