@@ -485,7 +485,7 @@ public class LoanDetailsActivity1 extends AppCompatActivity implements View.OnCl
                 yinterest = 0;
                 for (int j = 1; j <= 12; j++) {
                     interest = balance * monthrate;
-                    double principal = monthlyEmi - interest;
+                    double principal = Math.min(monthlyEmi - interest, balance);
                     balance = balance - principal;
 
                     yinterest = yinterest + interest;
@@ -495,8 +495,6 @@ public class LoanDetailsActivity1 extends AppCompatActivity implements View.OnCl
                     sh.put("one", String.valueOf(j));
                     sh.put("two", String.valueOf(principal));
                     sh.put("three", String.valueOf(interest));
-                    // The clamp comes after the principal is stored, so the last row's principal
-                    // can exceed the balance it actually cleared.
                     if (balance < 0) {
                         balance = 0;
 
@@ -698,8 +696,8 @@ public class LoanDetailsActivity1 extends AppCompatActivity implements View.OnCl
             }
 
         } else if (mode == 3) {
-            // This branch writes only the text views and n1 to n4. loanAmount, monthlyEmi and the
-            // other fields read by save and share keep their previous values. The month field is
+            // This branch writes the text views and n1 to n4, then the loanAmount, interestRate,
+            // termMonths, monthlyEmi and totalInterest that share reads. The month field is
             // not read here.
             String amount=amountET.getText().toString();
             String interest=interestET.getText().toString();
@@ -712,14 +710,19 @@ public class LoanDetailsActivity1 extends AppCompatActivity implements View.OnCl
                     n2 = Float.valueOf(interestET.getText().toString());
                     n4 = Float.parseFloat(yearET.getText().toString());
                     // This is simple interest over the year value, and the total is then divided
-                    // by that value. For example, 10000 at 10 for 2 gives interest 2000, total
-                    // 12000 and a shown EMI of 6000.
+                    // by its months (years x 12). For example, 10000 at 10 for 2 gives interest
+                    // 2000, total 12000 and a shown monthly EMI of 500.
                     n3=n1*n2/100;
                     n3=n3*n4;
                     totalinterestTV.setText(new DecimalFormat("##.##").format(n3).toString());
+                    totalInterest = n3;
                     n3=n3+n1;
                     totalamountTV.setText(new DecimalFormat("##.##").format(n3).toString());
-                    n3=n3/n4;
+                    n3=n3/(n4*12);
+                    loanAmount = n1;
+                    interestRate = n2;
+                    termMonths = (int) (n4 * 12);
+                    monthlyEmi = n3;
                     monthlyEmiTV.setText(new DecimalFormat("##.##").format(n3).toString());
                     // String.valueOf of a Float is never empty, so the result layout is shown
                     // whenever parsing succeeds.

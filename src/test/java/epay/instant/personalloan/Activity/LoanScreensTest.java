@@ -106,7 +106,7 @@ public class LoanScreensTest {
     }
 
     @Test
-    public void emiModeGivesSimpleInterestAndResetClears() {
+    public void emiModeGivesSimpleInterestPerMonthSharesItAndResetClears() {
         LoanDetailsActivity1 d = details(0);
         assertTrue(d.emiRadio.isChecked());
         d.amountET.setText("10000");
@@ -116,7 +116,11 @@ public class LoanScreensTest {
         assertEquals(View.VISIBLE, d.resultLayout.getVisibility());
         assertEquals("2000", text(d.totalinterestTV));
         assertEquals("12000", text(d.totalamountTV));
-        assertEquals("6000", text(d.monthlyEmiTV));
+        assertEquals("500", text(d.monthlyEmiTV));
+        d.findViewById(R.id.sharebutton).performClick();
+        String body = Screens.nextStarted().getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(body, body.contains("\nLoan Amount = ₹ 10000.0\nInterest Rate = 10.0%\nTerm = 0 Year(s) 24 Month(s) "
+                + "\n\nEMI =  ₹ 500.0\nTotal Interest = ₹ 2000.0\nTotal Amount = ₹ 12000.0"));
 
         d.findViewById(R.id.resetbutton).performClick();
         assertEquals("", text(d.amountET));
@@ -165,8 +169,13 @@ public class LoanScreensTest {
         assertEquals(1 + 23 + 1 + 2, lines.length);
         assertEquals("Month | Principal Paid (₹) | Interest Paid (₹) | Month End Balance (₹)", lines[0]);
         assertEquals("Year | Principal Paid (₹) | Interest Paid (₹) | Year End Balance (₹)", lines[24]);
-        assertTrue(lines[23], lines[23].startsWith("11 | ") && lines[23].endsWith(" | 0.0"));
+        String[] last = lines[23].split(" \\| ");
+        assertEquals("11", last[0]);
+        assertEquals(lines[22].split(" \\| ")[3], last[1]); // the last principal is the balance it clears
+        assertEquals("0.0", last[3]);
         assertTrue(lines[26].startsWith("2 | "));
+        assertEquals(20000, Double.parseDouble(lines[25].split(" \\| ")[1])
+                + Double.parseDouble(lines[26].split(" \\| ")[1]), 1e-6);
     }
 
     @Test
