@@ -47,6 +47,8 @@ public class EMICalculaterActivity extends AppCompatActivity {
     public float totalInterest;
     public int totalMonths = 0;
     public float totalMonthsValue;
+    // The unit of the term in yearInput, as Year or Month last selected it. Year at start.
+    public boolean termInMonths = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -76,6 +78,7 @@ public class EMICalculaterActivity extends AppCompatActivity {
             public void onClick(View view) {
                 yearButton.setTextColor(getResources().getColor(R.color.black));
                 monthButton.setTextColor(getResources().getColor(R.color.light_greytext));
+                termInMonths = false;
                 // Both unit buttons read and rewrite yearInput. monthInput is only ever cleared by
                 // reset.
                 monthsText = yearInput.getText().toString().trim();
@@ -115,6 +118,7 @@ public class EMICalculaterActivity extends AppCompatActivity {
                 String.valueOf(totalMonths);
                 monthButton.setTextColor(getResources().getColor(R.color.black));
                 yearButton.setTextColor(getResources().getColor(R.color.light_greytext));
+                termInMonths = true;
             }
         }
         monthButton.setOnClickListener(new MonthClickListener());
@@ -126,8 +130,8 @@ public class EMICalculaterActivity extends AppCompatActivity {
             public void onClick(View view) {
                 amountText = amountInput.getText().toString().trim();
                 interestText = interestInput.getText().toString().trim();
-                // Whatever yearInput holds is treated as years here, even after the month button
-                // has converted it to months.
+                // yearInput holds the term in the unit that Year or Month selected last. A term in
+                // months is turned into years first, so all below reads years.
                 monthsText = yearInput.getText().toString().trim();
                 if (amountText.equals("")) {
                     amountInput.setError("Please Enter Amount");
@@ -136,6 +140,9 @@ public class EMICalculaterActivity extends AppCompatActivity {
                 } else if (monthsText.equals("")) {
                     yearInput.setError("Please Enter Year & Month");
                 } else {
+                    if (termInMonths) {
+                        monthsText = String.valueOf(Float.parseFloat(monthsText) / 12);
+                    }
                     // Convert years to months
                     float tenureMonths = Float.parseFloat(monthsText) * 12;
                     String valueOf = String.valueOf(tenureMonths);

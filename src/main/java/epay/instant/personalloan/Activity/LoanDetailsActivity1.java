@@ -601,8 +601,8 @@ public class LoanDetailsActivity1 extends AppCompatActivity implements View.OnCl
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Only modes 2 and 3 compute anything. In any other mode, pressing calculate only hides
-        // the keyboard.
+        // Each mode computes the field that it disables: 2 the term, 3 the EMI, 0 the loan
+        // amount and 1 the interest rate.
         if (mode == 2) {
             try {
                 if (emiET.getText().toString().isEmpty()) {
@@ -691,6 +691,74 @@ public class LoanDetailsActivity1 extends AppCompatActivity implements View.OnCl
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } else if (mode == 0 || mode == 1) {
+            try {
+                // Both read the term as years x 12 + months, and solve the reducing-balance EMI,
+                // EMI = amount x r / (1 - (1 + r)^-n), for the amount (mode 0) or the rate (mode 1).
+                if (emiET.getText().toString().isEmpty()) {
+                    emiET.setError("Enter the EMI amount");
+                    return;
+                }
+
+                if (mode == 1 && amountET.getText().toString().isEmpty()) {
+                    amountET.setError("Enter the Loan amount");
+                    return;
+                }
+
+                if (mode == 0 && interestET.getText().toString().isEmpty()) {
+                    interestET.setError("Enter the Interest Rate");
+                    return;
+                }
+
+                monthlyEmi = calc.parseAmount(this.emiET);
+                termMonths = (int) (calc.parseAmount(this.yearET) * 12 + calc.parseAmount(this.monthET));
+
+                // The rate is yearly, and per month it is divided by 1200 as in the tenure branch.
+                double perYear = 100;
+                if (interestSpinner.getSelectedItemPosition() == 0) {
+                    perYear = 12 * 100;
+                }
+
+                double monthrate;
+                if (termMonths <= 0) {
+                    calc.showWarningDialog(LoanDetailsActivity1.this);
+                    return;
+                } else if (mode == 0) {
+                    interestRate = calc.parseAmount(this.interestET);
+                    monthrate = interestRate / perYear;
+                    loanAmount = monthlyEmi * (1 - Math.pow(1 + monthrate, -termMonths)) / monthrate;
+                    amountET.setText(new DecimalFormat("##.##").format(loanAmount));
+                } else {
+                    loanAmount = calc.parseAmount(this.amountET);
+                    // The EMI grows with the rate, from amount / months near 0 to its value at 100 %.
+                    // Outside that range no rate fits.
+                    double low = 0, high = 100 / perYear;
+                    if (monthlyEmi * termMonths <= loanAmount
+                            || loanAmount * high / (1 - Math.pow(1 + high, -termMonths)) < monthlyEmi) {
+                        calc.showWarningDialog(LoanDetailsActivity1.this);
+                        return;
+                    }
+                    // Halving the interval: each step keeps the half in which the EMI is met.
+                    for (int i = 0; i < 100; i++) {
+                        monthrate = (low + high) / 2;
+                        if (loanAmount * monthrate / (1 - Math.pow(1 + monthrate, -termMonths)) > monthlyEmi) {
+                            high = monthrate;
+                        } else {
+                            low = monthrate;
+                        }
+                    }
+                    monthrate = (low + high) / 2;
+                    interestRate = monthrate * perYear;
+                    interestET.setText(new DecimalFormat("##.##").format(interestRate));
+                }
+
+                buildSchedule(monthrate);
+
+                showResult();
             } catch (Exception e) {
                 e.printStackTrace();
             }

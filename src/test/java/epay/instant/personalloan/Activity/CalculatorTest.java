@@ -89,7 +89,7 @@ public class CalculatorTest {
     }
 
     @Test
-    public void yearAndMonthButtonsConvertTheTermAndResetClears() {
+    public void yearAndMonthButtonsConvertTheTermAndResetClears() throws Exception {
         EMICalculaterActivity calc = calculator("Home");
         fill(calc, "100000", "12", "24");
         calc.yearButton.performClick();
@@ -97,6 +97,11 @@ public class CalculatorTest {
         calc.yearInput.setText("1.5");
         calc.monthButton.performClick();
         assertEquals("18", calc.yearInput.getText().toString());
+        fill(calc, "75000", "11", "18"); // read in months, the unit selected
+        calc.calculateButton.performClick();
+        Activity details = Screens.open(Screens.nextStarted());
+        assertEquals(4538.89, Double.parseDouble(text(details, R.id.emi_value)), 0.03);
+        assertEquals("1.5", text(details, R.id.years_value));
         calc.monthInput.setText("3");
         calc.resetButton.performClick();
         assertEquals("", calc.amountInput.getText().toString());

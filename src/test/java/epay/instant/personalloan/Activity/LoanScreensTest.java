@@ -190,6 +190,27 @@ public class LoanScreensTest {
     }
 
     @Test
+    public void amountAndInterestModesFindTheirFieldFromTheEmi() {
+        LoanDetailsActivity1 d = details(0);
+        d.amountRadio.performClick();
+        assertFalse(d.amountET.isEnabled());
+        d.yearET.setText("2");
+        tenure(d, "", "12", "");
+        assertEquals("Enter the EMI amount", String.valueOf(d.emiET.getError()));
+        assertEquals(View.GONE, d.resultLayout.getVisibility());
+        tenure(d, "", "12", "5000");
+        assertEquals("106216.94", text(d.amountET));
+        assertEquals(View.VISIBLE, d.resultLayout.getVisibility());
+
+        d.interestRadio.performClick();
+        d.yearET.setText("2");
+        tenure(d, "100000", "", "4707.35");
+        assertEquals("12", text(d.interestET));
+        assertEquals("₹ 4707.35", text(d.monthlyEmiTV));
+        assertEquals(2, historyRows(d));
+    }
+
+    @Test
     public void shareSendsTheCalculation() {
         LoanDetailsActivity1 d = details(0);
         d.yearRadio.performClick();
