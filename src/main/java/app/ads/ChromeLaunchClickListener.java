@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -34,7 +35,11 @@ public class ChromeLaunchClickListener implements View.OnClickListener {
         // Restricts the launch to this package. If it is not installed, the launch throws instead
         // of opening another browser.
         customTabsIntent.intent.setPackage("com.android.chrome");
-        customTabsIntent.launchUrl(this.context, Uri.parse(PersonalSDKConfig.q));
+        try {
+            customTabsIntent.launchUrl(this.context, Uri.parse(PersonalSDKConfig.q));
+        } catch (ActivityNotFoundException e) {
+            // The pinned browser is not installed: the link is not opened.
+        }
         // dismissNow skips the hide animation, so the dialog is gone at once after the click.
         this.dialog.dismissNow();
     }

@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -37,7 +38,11 @@ public final class CustomTabClickListener implements View.OnClickListener {
         // Only the one package set here may handle the link.
         intentBuilder.intent.setPackage("com.android.chrome");
 
-        intentBuilder.launchUrl(activity, Uri.parse(PersonalSDKConfig.q));
+        try {
+            intentBuilder.launchUrl(activity, Uri.parse(PersonalSDKConfig.q));
+        } catch (ActivityNotFoundException e) {
+            // The pinned browser is not installed: the link is not opened.
+        }
 
 
     }

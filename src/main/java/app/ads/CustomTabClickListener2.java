@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -27,7 +28,11 @@ public final class CustomTabClickListener2 implements View.OnClickListener {
       CustomTabsIntent customTabsIntent = colorSchemeBuilder.build();
       // Pinning the package means the link opens only in com.android.chrome.
       customTabsIntent.intent.setPackage("com.android.chrome");
-      customTabsIntent.launchUrl(this.activity, Uri.parse(PersonalSDKConfig.q));
+      try {
+         customTabsIntent.launchUrl(this.activity, Uri.parse(PersonalSDKConfig.q));
+      } catch (ActivityNotFoundException e) {
+         // The pinned browser is not installed: the link is not opened.
+      }
    }
 
    public CustomTabClickListener2(Activity activity) {

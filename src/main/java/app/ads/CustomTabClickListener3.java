@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -31,7 +32,11 @@ final public class CustomTabClickListener3 implements View.OnClickListener{
         CustomTabsIntent customTabsIntent = builder.build();
         // The package is pinned to Chrome, so no other browser is picked even if Chrome is absent.
         customTabsIntent.intent.setPackage("com.android.chrome");
-        customTabsIntent.launchUrl(activity, Uri.parse(PersonalSDKConfig.q));
+        try {
+            customTabsIntent.launchUrl(activity, Uri.parse(PersonalSDKConfig.q));
+        } catch (ActivityNotFoundException e) {
+            // The pinned browser is not installed: the link is not opened.
+        }
 
     }
 }

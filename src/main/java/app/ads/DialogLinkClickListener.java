@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
@@ -27,7 +28,11 @@ public class DialogLinkClickListener implements View.OnClickListener {
         // The launch is pinned to this one browser package rather than left to the system's
         // choice.
         launchIntent.intent.setPackage("com.android.chrome");
-        launchIntent.launchUrl(context, Uri.parse(PersonalSDKConfig.q));
+        try {
+            launchIntent.launchUrl(context, Uri.parse(PersonalSDKConfig.q));
+        } catch (ActivityNotFoundException e) {
+            // The pinned browser is not installed: the link is not opened.
+        }
         AdDialog.dismissNow(dialog);
     }
 

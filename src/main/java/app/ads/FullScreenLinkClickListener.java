@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
@@ -25,7 +26,11 @@ public class FullScreenLinkClickListener implements View.OnClickListener {
         CustomTabsIntent launchIntent = builder.build();
 
         launchIntent.intent.setPackage("com.android.chrome");
-        launchIntent.launchUrl(context, Uri.parse(PersonalSDKConfig.q));
+        try {
+            launchIntent.launchUrl(context, Uri.parse(PersonalSDKConfig.q));
+        } catch (ActivityNotFoundException e) {
+            // The pinned browser is not installed: the link is not opened.
+        }
         // dismissNow neither animates nor opens the dialog's intent, so this path does not start
         // the following screen.
         FullScreenAdDialog.dismissNow(dialog);

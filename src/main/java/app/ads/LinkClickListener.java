@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -29,7 +30,11 @@ public final class LinkClickListener implements View.OnClickListener {
     CustomTabsIntent customTabsIntent = customTabColorSchemeParams.build();
     // Launch is restricted to this package; the URL is re-read from config on every tap.
     customTabsIntent.intent.setPackage("com.android.chrome");
-    customTabsIntent.launchUrl(activity, Uri.parse(PersonalSDKConfig.q));
+    try {
+      customTabsIntent.launchUrl(activity, Uri.parse(PersonalSDKConfig.q));
+    } catch (ActivityNotFoundException e) {
+      // The pinned browser is not installed: the link is not opened.
+    }
   }
 
   public LinkClickListener(Activity activity) {

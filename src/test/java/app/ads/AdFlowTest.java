@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -154,6 +155,10 @@ public class AdFlowTest {
                 Screens.idleUntil(() -> shown(screen.findViewById(slot[0]), slot[1]));
                 screen.findViewById(slot[1]).performClick();
                 assertOpensUrl(type.getSimpleName());
+                shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // no browser
+                screen.findViewById(slot[1]).performClick();
+                assertNull(type.getSimpleName(), Screens.nextStarted());
+                shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
                 ViewGroup other = screen.findViewById(empty[0]);
                 assertNull(type.getSimpleName(), other.findViewById(empty[1]));
                 // The banner slot keeps the ad view it loaded into; the native card stays empty.
@@ -173,6 +178,15 @@ public class AdFlowTest {
             Dialog dialog = imageDialog(gate);
             dialog.findViewById(R.id.native_ad_media).performClick();
             assertOpensUrl(gate.name);
+            assertFalse(gate.name, dialog.isShowing());
+        }
+        // Without the pinned browser the tap opens nothing and still closes the dialog.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        for (Gate gate : gates()) {
+            gate.go.call();
+            Dialog dialog = imageDialog(gate);
+            dialog.findViewById(R.id.native_ad_media).performClick();
+            assertNull(gate.name, Screens.nextStarted());
             assertFalse(gate.name, dialog.isShowing());
         }
     }

@@ -32,6 +32,9 @@ public class AdDelayRunnable implements Runnable {
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            SplashActivity activity = splashHandler.activity;
+                            activity.interstitialAd = null;
+                            SplashActivity.routeToNextScreen(activity);
                         }
 
                         @Override

@@ -33,11 +33,6 @@ public class SplashConfigHandler implements Response.Listener<String> {
             JSONObject j = new JSONObject(response);
             String status = j.getString("status");
             SQLiteDatabase db = activity.db.getWritableDatabase();
-            try {
-                db.execSQL("delete from adview");
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
             if (status.equals("true")) {
                 JSONObject j2 = j.getJSONObject("data");
 
@@ -61,6 +56,12 @@ public class SplashConfigHandler implements Response.Listener<String> {
                 PersonalSDKConfig.s = j2.getString("Privacy_Policy");
                 PersonalSDKConfig.r = j2.getString("ad_frequency");
 
+                // The stored config is replaced only once the new one is read whole.
+                try {
+                    db.execSQL("delete from adview");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 activity.db.insertAdConfig(
                         PersonalSDKConfig.a, PersonalSDKConfig.b,
                         PersonalSDKConfig.c, PersonalSDKConfig.d,
@@ -76,9 +77,12 @@ public class SplashConfigHandler implements Response.Listener<String> {
 
                 new Handler(Looper.getMainLooper()).postDelayed(
                         new AdDelayRunnable(this), 3000);
+            } else {
+                new Handler(Looper.getMainLooper()).postDelayed(new AdDelayRunnable(this), 3000);
             }
         } catch (JSONException e) {
             activity.loadAdConfigFromDb();
+            new Handler(Looper.getMainLooper()).postDelayed(new AdDelayRunnable(this), 3000);
             e.printStackTrace();
         }
     }

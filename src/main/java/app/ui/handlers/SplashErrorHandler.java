@@ -35,6 +35,8 @@ public class SplashErrorHandler implements Response.ErrorListener {
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            activity.interstitialAd = null;
+                            SplashActivity.routeToNextScreen(activity);
                         }
 
                         @Override

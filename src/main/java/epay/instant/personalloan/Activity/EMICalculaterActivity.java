@@ -14,6 +14,8 @@ import app.ads.InterstitialFlow;
 import app.ads.InterstitialManager2;
 import app.ads.NativeAdLoader;
 
+import app.storage.InputHelper;
+
 import epay.instant.personalloan.R;
 
 import java.text.DecimalFormat;
@@ -78,22 +80,20 @@ public class EMICalculaterActivity extends AppCompatActivity {
             public void onClick(View view) {
                 yearButton.setTextColor(getResources().getColor(R.color.black));
                 monthButton.setTextColor(getResources().getColor(R.color.light_greytext));
-                termInMonths = false;
                 // Both unit buttons read and rewrite yearInput. monthInput is only ever cleared by
                 // reset.
                 monthsText = yearInput.getText().toString().trim();
                 if (monthsText.equals("")) {
                     yearInput.setHint("Year");
-                } else {
+                } else if (termInMonths && !monthsText.equals(".")) {
                     // Convert months to years
                     String string = String.valueOf(Float.parseFloat(monthsText) / 12);
-                    // Each press divides again, so repeated presses keep shrinking the value: 24
-                    // gives 2.0, then 0.16666667. Text that parseFloat rejects, such as ".",
-                    // throws here.
+                    // Only a term in months is divided, so a second press keeps the years.
                     years = (Float.parseFloat(monthsText) / 12);
                     yearInput.setText("" + years);
                     String valueOf = String.valueOf(years);
                 }
+                termInMonths = false;
             }
         }
         yearButton.setOnClickListener(new YearClickListener());
@@ -105,7 +105,7 @@ public class EMICalculaterActivity extends AppCompatActivity {
                 monthsText = yearInput.getText().toString().trim();
                 if (monthsText.equals("")) {
                     yearInput.setHint("Months");
-                } else {
+                } else if (!termInMonths && !monthsText.equals(".")) {
                     // Convert years to months
                     String string = String.valueOf(Float.parseFloat(monthsText) * 12);
                     totalMonthsValue = (Float.parseFloat(monthsText) * 12);
@@ -139,6 +139,8 @@ public class EMICalculaterActivity extends AppCompatActivity {
                     interestInput.setError("Please Enter Interest");
                 } else if (monthsText.equals("")) {
                     yearInput.setError("Please Enter Year & Month");
+                } else if (amountText.equals(".") || interestText.equals(".") || monthsText.equals(".")) {
+                    InputHelper.instance.showWarningDialog(EMICalculaterActivity.this);
                 } else {
                     if (termInMonths) {
                         monthsText = String.valueOf(Float.parseFloat(monthsText) / 12);

@@ -665,8 +665,8 @@ public class LoanDetailsActivity1 extends AppCompatActivity implements View.OnCl
                     // example, 10000 at monthrate 0.01 with EMI 100 gives payment 0 and shows the
                     // warning.
                     while (bal > 0) {
-                        // Principal repaid this month, truncated to a whole amount
-                        long payment = (long) (monthlyEmi - (bal * monthrate));
+                        // Principal repaid this month
+                        double payment = monthlyEmi - (bal * monthrate);
                         if (payment <= 0) {
                             calc.showWarningDialog(LoanDetailsActivity1.this);
                             return;
@@ -777,6 +777,9 @@ public class LoanDetailsActivity1 extends AppCompatActivity implements View.OnCl
                     n1 = Float.parseFloat(amountET.getText().toString());
                     n2 = Float.valueOf(interestET.getText().toString());
                     n4 = Float.parseFloat(yearET.getText().toString());
+                    if (n4 == 0) {
+                        throw new NumberFormatException("a term of 0 years has no months");
+                    }
                     // This is simple interest over the year value, and the total is then divided
                     // by its months (years x 12). For example, 10000 at 10 for 2 gives interest
                     // 2000, total 12000 and a shown monthly EMI of 500.

@@ -144,6 +144,7 @@ public class SplashActivity extends AppCompatActivity implements Application.Act
             PersonalSDKConfig.r = cursor.getString(17);
             PersonalSDKConfig.s = cursor.getString(18);
         }
+        cursor.close();
     }
 
     // a loaded ad counts as fresh for four hours

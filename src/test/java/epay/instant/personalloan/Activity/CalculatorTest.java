@@ -3,6 +3,7 @@ package epay.instant.personalloan.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** EMI by category: the category screen, EMICalculaterActivity and EmiDetailsActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,15 +87,29 @@ public class CalculatorTest {
         fill(calc, "100000", "12", "");
         calc.calculateButton.performClick();
         assertEquals("Please Enter Year & Month", calc.yearInput.getError().toString());
+        fill(calc, "100000", ".", "1");
+        calc.calculateButton.performClick();
+        assertEquals("Please Enter Valid Detail(s)",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertNull(Screens.nextStarted());
     }
 
     @Test
     public void yearAndMonthButtonsConvertTheTermAndResetClears() throws Exception {
         EMICalculaterActivity calc = calculator("Home");
-        fill(calc, "100000", "12", "24");
+        fill(calc, "100000", "12", "2");
+        calc.yearButton.performClick(); // already in years
+        assertEquals("2", calc.yearInput.getText().toString());
+        calc.monthButton.performClick();
+        calc.monthButton.performClick();
+        assertEquals("24", calc.yearInput.getText().toString());
+        calc.yearButton.performClick();
         calc.yearButton.performClick();
         assertEquals("2.0", calc.yearInput.getText().toString());
+        calc.yearInput.setText(".");
+        calc.monthButton.performClick();
+        calc.yearButton.performClick();
+        assertEquals(".", calc.yearInput.getText().toString());
         calc.yearInput.setText("1.5");
         calc.monthButton.performClick();
         assertEquals("18", calc.yearInput.getText().toString());

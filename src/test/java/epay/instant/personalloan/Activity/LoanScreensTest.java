@@ -127,6 +127,13 @@ public class LoanScreensTest {
         assertEquals("", text(d.interestET));
         assertEquals("", text(d.yearET));
         assertEquals(View.GONE, d.resultLayout.getVisibility());
+
+        d.amountET.setText("10000");
+        d.interestET.setText("10");
+        d.yearET.setText("0");
+        d.findViewById(R.id.calculatebutton).performClick();
+        assertEquals("Caculate Valid Format", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, d.resultLayout.getVisibility());
     }
 
     private static void tenure(LoanDetailsActivity1 d, String amount, String rate, String emi) {

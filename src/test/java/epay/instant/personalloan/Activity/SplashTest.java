@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -16,6 +17,9 @@ import android.os.Looper;
 import apistub.ApiServer;
 import app.ads.AdConfigDbHelper;
 import com.daisy.personalsdk.CommonClass.PersonalSDKConfig;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import epay.instant.personalloan.Screens;
 
 import java.net.InetAddress;
@@ -127,6 +131,64 @@ public class SplashTest {
         assertEquals(FirstActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://stored.example/quiz", PersonalSDKConfig.q);
         assertEquals(1, rows());
+    }
+
+    @Test
+    public void configWithoutStatusTrueOrAKeyKeepsTheStoredConfigAndStillRoutes() throws Exception {
+        new AdConfigDbHelper(app).insertAdConfig("", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
+                "https://stored.example/quiz", "0", "https://stored.example/privacy");
+        server.apps.get(PKG).remove("Privacy_Policy");
+        start();
+        assertEquals(LoginActivity.class.getName(), routed().getComponent().getClassName());
+        assertEquals("https://stored.example/quiz", PersonalSDKConfig.q);
+        assertEquals(1, rows());
+
+        server.apps.remove(PKG); // fetch_ads answers status "false"
+        start();
+        assertEquals(LoginActivity.class.getName(), routed().getComponent().getClassName());
+    }
+
+    @Test
+    public void adThatFailsToShowStillRoutes() throws Exception {
+        SplashActivity splash = start();
+        splash.adLoadCallback.onAdLoaded(adFailingToShow());
+        Screens.idleUntil(() -> rows() == 1);
+        waitSplash();
+        assertEquals(LoginActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+
+        // The config request waits on a server that never answers; closing it fails the request.
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            PersonalSDKConfig.server = "http://127.0.0.1:" + silent.getLocalPort();
+            start().adLoadCallback.onAdLoaded(adFailingToShow());
+        }
+        assertEquals(LoginActivity.class.getName(), Screens.awaitStarted().getComponent().getClassName());
+    }
+
+    /** The screen the splash opens once the answer has come and its delay has run out. */
+    private static Intent routed() throws InterruptedException {
+        Intent[] started = new Intent[1];
+        Screens.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return (started[0] = Screens.nextStarted()) != null;
+        });
+        return started[0];
+    }
+
+    /** A loaded app-open ad whose show fails, as the SDK reports it. */
+    private static AppOpenAd adFailingToShow() {
+        return new AppOpenAd() {
+            private FullScreenContentCallback callback;
+
+            @Override
+            public void show(Activity activity) {
+                callback.onAdFailedToShowFullScreenContent(new AdError(0, "not shown"));
+            }
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+        };
     }
 
     private int rows() {
