@@ -12,7 +12,7 @@ import androidx.core.util.Pools;
 
 import d.b.a.r.ObjectKey;
 import d.b.a.s.m.FactoryPools;
-import d.b.a.s.m.d_2;
+import d.b.a.s.m.PoolState;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -97,10 +97,10 @@ public class LibraryUtilsTest {
     }
 
     static class Item implements FactoryPools.Poolable {
-        final d_2.b_2 state = new d_2.b_2();
+        final PoolState.DefaultPoolState state = new PoolState.DefaultPoolState();
 
         @Override
-        public d_2 getPoolState() {
+        public PoolState getPoolState() {
             return state;
         }
     }
@@ -116,10 +116,10 @@ public class LibraryUtilsTest {
         Item first = pool.acquire();
         assertEquals(1, created[0]);
         assertTrue(pool.release(first));
-        assertTrue(first.state.a);
+        assertTrue(first.state.released);
 
         assertSame(first, pool.acquire());
-        assertFalse(first.state.a);
+        assertFalse(first.state.released);
         assertEquals(1, created[0]);
         assertNotEquals(first, pool.acquire());
         assertEquals(2, created[0]);

@@ -34,7 +34,7 @@ public final class FactoryPools {
        */
       public boolean release(T item) {
          if(item instanceof Poolable) {
-            ((d.b.a.s.m.d_2.b_2)((Poolable)item).getPoolState()).a = true;
+            ((PoolState.DefaultPoolState)((Poolable)item).getPoolState()).released = true;
          }
 
          this.resetter.reset(item);
@@ -58,7 +58,7 @@ public final class FactoryPools {
          }
 
          if(item instanceof Poolable) {
-            ((d.b.a.s.m.d_2.b_2)((Poolable)item).getPoolState()).a = false;
+            ((PoolState.DefaultPoolState)((Poolable)item).getPoolState()).released = false;
          }
 
          return (T) item;
@@ -66,7 +66,7 @@ public final class FactoryPools {
    }
 
    public interface Poolable {
-      d.b.a.s.m.d_2 getPoolState();
+      PoolState getPoolState();
    }
 
    public interface Resetter<T> {
