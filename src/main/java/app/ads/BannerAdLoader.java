@@ -55,8 +55,7 @@ public class BannerAdLoader {
         AdView adView = new AdView(this.activity);
         adView.setAdUnitId(PersonalSDKConfig.a);
         container.addView(adView);
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = builder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         Display display = this.activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         display.getMetrics(displayMetrics);

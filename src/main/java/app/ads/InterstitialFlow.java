@@ -76,9 +76,9 @@ public class InterstitialFlow {
          public void onInitializationComplete(InitializationStatus initializationStatus) {
          }
       });
-      AdRequest.Builder adRequest = (new AdRequest.Builder());
+      AdRequest adRequest = new AdRequest.Builder().build();
       InterstitialFlow.FlowLoadCallback loadCallback = new InterstitialFlow.FlowLoadCallback(this, activity);
-      com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, PersonalSDKConfig.c, (adRequest.build()), loadCallback);
+      com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, PersonalSDKConfig.c, adRequest, loadCallback);
    }
 
    public static class FlowDismissCallback implements AdDialog.OnCloseListener {

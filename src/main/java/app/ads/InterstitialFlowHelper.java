@@ -70,9 +70,9 @@ public class InterstitialFlowHelper {
          public void onInitializationComplete(InitializationStatus initializationStatus) {
          }
       });
-      AdRequest.Builder adRequest = (new AdRequest.Builder());
+      AdRequest adRequest = new AdRequest.Builder().build();
       InterstitialFlowHelper.HelperLoadCallback loadCallback = new InterstitialFlowHelper.HelperLoadCallback(this, activity);
-      com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, PersonalSDKConfig.d, (adRequest.build()), loadCallback);
+      com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, PersonalSDKConfig.d, adRequest, loadCallback);
    }
 
    public static class HelperDismissCallback implements AdDialog.OnCloseListener {

@@ -99,8 +99,7 @@ public class InterstitialManager {
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        AdRequest.Builder adRequest = new AdRequest.Builder();
-        AdRequest request = adRequest.build();
+        AdRequest request = new AdRequest.Builder().build();
         com.google.android.gms.ads.interstitial.InterstitialAd.load(activity, PersonalSDKConfig.c, request, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {

@@ -90,11 +90,10 @@ public class NativeAdLoader {
             }
 
             // A null icon hides the icon view.
-            com.google.android.gms.ads.nativead.NativeAd icon = nativeAd;
-            if (icon.getIcon() == null) {
+            if (nativeAd.getIcon() == null) {
                adView.getIconView().setVisibility(8);
             } else {
-               ((ImageView)adView.getIconView()).setImageDrawable(icon.getIcon().getDrawable());
+               ((ImageView)adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                adView.getIconView().setVisibility(0);
             }
 
@@ -132,9 +131,7 @@ public class NativeAdLoader {
             container.addView(adView);
          }
       };
-      VideoOptions.Builder optionsBuilder = new VideoOptions.Builder();
-      optionsBuilder.setStartMuted(true);
-      VideoOptions options = optionsBuilder.build();
+      VideoOptions options = new VideoOptions.Builder().setStartMuted(true).build();
       // withAdListener is called twice, first with this listener and then with adLoadListener2. This
       // one makes the container visible in onAdLoaded.
       AdListener adLoadListener = new AdListener() {

@@ -148,9 +148,7 @@ public class NativeAdLoader2 {
             }
         };
 
-        VideoOptions.Builder builder = new VideoOptions.Builder();
-        builder.setStartMuted(true);
-        VideoOptions options = builder.build();
+        VideoOptions options = new VideoOptions.Builder().setStartMuted(true).build();
 
         AdListener adListener = new AdListener() {
             @Override

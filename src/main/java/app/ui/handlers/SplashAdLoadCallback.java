@@ -20,8 +20,7 @@ public class SplashAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(AppOpenAd result) {
-        AppOpenAd ad = (AppOpenAd) result;
+    public void onAdLoaded(AppOpenAd ad) {
         activity.interstitialAd = ad;
         activity.lastAdLoadTime = new Date().getTime();
     }
