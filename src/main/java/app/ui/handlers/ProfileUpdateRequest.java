@@ -39,7 +39,7 @@ public class ProfileUpdateRequest extends StringRequest {
     }
 
     @Override
-    public Map getParams() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("email", email);
         params.put("password", password);
