@@ -93,7 +93,7 @@ public class LoanListAdapter extends RecyclerView.Adapter {
         loanViewHolder.labelView.setText(loan.label + " : ");
         loanViewHolder.amountView.setText(loan.amount);
         loanViewHolder.interestView.setText(loan.interest);
-        Glide.with(activity).load(Integer.valueOf(loan.iconResId)).into(loanViewHolder.iconView);
+        Glide.with(activity).load(loan.iconResId).into(loanViewHolder.iconView);
         // A new listener on every bind keeps the stored position in step with the recycled view.
         loanViewHolder.containerView.setOnClickListener(new LoanClickListener(i));
     }

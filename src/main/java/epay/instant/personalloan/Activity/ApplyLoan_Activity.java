@@ -123,9 +123,9 @@ public class ApplyLoan_Activity extends AppCompatActivity {
         ((TextView) findViewById(R.id.app_name)).setText(getIntent().getBundleExtra("bundle").getString("name"));
 
         if (appIconRes != -1)
-            Glide.with(this).load(Integer.valueOf(appIconRes)).into(appIconView);
+            Glide.with(this).load(appIconRes).into(appIconView);
         else {
-            Glide.with(this).load(Integer.valueOf(R.drawable.appicon17)).into(appIconView);
+            Glide.with(this).load(R.drawable.appicon17).into(appIconView);
         }
         this.backButton.setOnClickListener(new BackClickListener());
         this.dobView.setOnClickListener(new DobClickListener());
